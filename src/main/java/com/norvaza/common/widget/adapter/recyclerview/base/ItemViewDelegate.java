@@ -1,0 +1,12 @@
+package com.norvaza.common.widget.adapter.recyclerview.base;
+
+/**
+ * A delegate's layout is used for items where isForViewType returns true.
+ */
+public interface ItemViewDelegate<T> {
+    int getItemViewLayoutId();
+
+    boolean isForViewType(T item, int position);
+
+    void convert(ViewHolder holder, T t, int position);
+}

@@ -1,0 +1,7 @@
+package com.norvaza.diagnosis.data.information;
+
+/**
+ * Marker for on-device information data; declares no methods.
+ */
+public interface IInformationLocalSource extends IInformationSource {
+}

@@ -1,0 +1,33 @@
+package com.norvaza.diagnosis.http;
+
+import com.norvaza.diagnosis.utils.json.CustomGsonConverterFactory;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+
+public class HttpMethods {
+    private static RetrofitService retrofitService;
+
+    private static HttpMethods INSTANCE;
+
+    private HttpMethods() {
+        Retrofit retrofit = new Retrofit.Builder()
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .addConverterFactory(CustomGsonConverterFactory.create())
+                .baseUrl("http://203.0.113.10/app/")
+                .client(HttpClient.getInstance().client)
+                .build();
+        retrofitService = retrofit.create(RetrofitService.class);
+    }
+
+    public static RetrofitService getInstance() {
+        if (INSTANCE == null) {
+            synchronized (HttpClient.class) {
+                if (INSTANCE == null) {
+                    INSTANCE = new HttpMethods();
+                }
+            }
+        }
+        return retrofitService;
+    }
+}

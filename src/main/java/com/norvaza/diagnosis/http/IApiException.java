@@ -1,0 +1,4 @@
+package com.norvaza.diagnosis.http;
+
+public interface IApiException {
+}

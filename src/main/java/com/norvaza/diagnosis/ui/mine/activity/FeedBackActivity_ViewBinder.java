@@ -1,0 +1,13 @@
+package com.norvaza.diagnosis.ui.mine.activity;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class FeedBackActivity_ViewBinder implements ViewBinder<FeedBackActivity> {
+  @Override
+  public Unbinder bind(Finder finder, FeedBackActivity target, Object source) {
+    // Each bind call wraps target, finder and source in a new binding.
+    return new FeedBackActivity_ViewBinding<>(target, finder, source);
+  }
+}

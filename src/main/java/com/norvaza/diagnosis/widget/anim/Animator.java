@@ -1,0 +1,182 @@
+package com.norvaza.diagnosis.widget.anim;
+
+import android.animation.ValueAnimator;
+import android.view.View;
+import android.view.ViewPropertyAnimator;
+
+import java.util.ArrayList;
+
+/**
+ * Builds animations on one view's shared ViewPropertyAnimator. Each direction method sets the
+ * start value immediately and queues the end value.
+ */
+public class Animator {
+    View mViewHolder;
+
+    int duration = 500;
+
+    /**
+     * 属性动画
+     */
+    ArrayList<PropertyInfo> propertyInfos = new ArrayList<>();
+
+    public Animator(View mViewHolder) {
+        this.mViewHolder = mViewHolder;
+        // Reset first so a recycled view does not start from an earlier animation's offset, alpha,
+        // rotation or visibility.
+        deflutProperty();
+    }
+
+    public Animator rightIn() {
+        // Uses the measured width, so the view must already be measured; an unmeasured view gives
+        // 0 and does not move.
+        float fromValue = mViewHolder.getMeasuredWidth();
+        float toValue = 0f;
+        mViewHolder.setTranslationX(fromValue);
+        android.view.ViewPropertyAnimator viewPropertyAnimator = mViewHolder.animate();
+        viewPropertyAnimator.translationX(toValue);
+        propertyInfos.add(new PropertyInfo( AnimType.RIGHT_IN, fromValue, toValue));
+        return this;
+    }
+
+    public Animator topIn() {
+        // Starts one full height above its slot, e.g. height 120 starts at -120 and slides to 0.
+        float fromValue = -mViewHolder.getMeasuredHeight();
+        float toValue = 0f;
+        mViewHolder.setTranslationY(fromValue);
+        android.view.ViewPropertyAnimator viewPropertyAnimator = mViewHolder.animate();
+        viewPropertyAnimator.translationY(toValue);
+        propertyInfos.add(new PropertyInfo( AnimType.TOP_IN, fromValue, toValue));
+        return this;
+    }
+
+    public Animator topOut() {
+        float fromValue = 0f;
+        // Mirror of topIn: for height 120 the view moves from 0 to -120.
+        float toValue = -mViewHolder.getMeasuredHeight() ;
+        mViewHolder.setTranslationY(fromValue);
+        android.view.ViewPropertyAnimator viewPropertyAnimator = mViewHolder.animate();
+        viewPropertyAnimator.translationY(toValue);
+        propertyInfos.add(new PropertyInfo( AnimType.TOP_OUT, fromValue, toValue));
+        return this;
+    }
+
+    public Animator bottomIn() {
+        float fromValue = mViewHolder.getMeasuredHeight();
+        float toValue = 0f;
+        mViewHolder.setTranslationY(fromValue);
+        android.view.ViewPropertyAnimator viewPropertyAnimator = mViewHolder.animate();
+        viewPropertyAnimator.translationY(toValue);
+        propertyInfos.add(new PropertyInfo( AnimType.BOTTOM_IN, fromValue, toValue));
+        return this;
+    }
+
+    public Animator  bottomOut() {
+        float fromValue = 0f;
+        float toValue = mViewHolder.getMeasuredHeight();
+        mViewHolder.setTranslationY(fromValue);
+        android.view.ViewPropertyAnimator viewPropertyAnimator = mViewHolder.animate();
+        viewPropertyAnimator.translationY(toValue);
+        propertyInfos.add(new PropertyInfo( AnimType.BOTTOM_OUT, fromValue, toValue));
+        return this;
+    }
+
+    public Animator alphaOut() {
+        float fromValue = 1f;
+        float toValue = 0f;
+        mViewHolder.setAlpha(fromValue);
+        android.view.ViewPropertyAnimator viewPropertyAnimator = mViewHolder.animate();
+        viewPropertyAnimator.alpha(toValue);
+        propertyInfos.add(new PropertyInfo( AnimType.ALPHA_OUT, fromValue, toValue));
+        return this;
+    }
+
+    public Animator alphaIn() {
+        float fromValue = 0f;
+        float toValue = 1f;
+        mViewHolder.setAlpha(fromValue);
+        android.view.ViewPropertyAnimator viewPropertyAnimator = mViewHolder.animate();
+        viewPropertyAnimator.alpha(toValue);
+        return this;
+    }
+
+
+
+    public Animator rotationIn() {
+        float fromValue = 180f;
+        float toValue = 360f;
+        // Kept hidden for the first half of the 180 to 360 turn, i.e. until about 270 degrees,
+        // where the view is edge-on.
+        mViewHolder.setVisibility(View.GONE);
+        mViewHolder.setRotationX(fromValue);
+        android.view.ViewPropertyAnimator viewPropertyAnimator = mViewHolder.animate();
+        viewPropertyAnimator.rotationX(toValue);
+        viewPropertyAnimator.setUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                if(animation.getAnimatedFraction() > 0.5){
+                    mViewHolder.setVisibility(View.VISIBLE);
+                }
+            }
+        });
+        return this;
+    }
+    public Animator rotationOut() {
+        float fromValue = 0f;
+        // Ends at 180, the angle rotationIn starts from.
+        float toValue = 180f;
+        mViewHolder.setRotationX(fromValue);
+        android.view.ViewPropertyAnimator viewPropertyAnimator = mViewHolder.animate();
+        viewPropertyAnimator.rotationX(toValue);
+        return this;
+    }
+
+    /**
+     * animate() hands back the same per-view object, so this duration covers every property queued
+     * before.
+     */
+    public ViewPropertyAnimator bulid() {
+        android.view.ViewPropertyAnimator viewPropertyAnimator = mViewHolder.animate();
+        viewPropertyAnimator.setDuration(duration);
+        return mViewHolder.animate();
+    }
+
+    /**
+     * Neutral values: alpha 1, no translation, scale 1, no rotation, visible.
+     */
+    private Animator deflutProperty(){
+        mViewHolder.setAlpha(1);
+        mViewHolder.setTranslationX(0f);
+        mViewHolder.setTranslationY(0f);
+        mViewHolder.setScaleY(1.0f);
+        mViewHolder.setScaleX(1.0f);
+        mViewHolder.setRotationY(0);
+        mViewHolder.setRotationX(0);
+        mViewHolder.setVisibility(View.VISIBLE);
+        return this;
+    }
+
+    /**
+     * Affects only animators built after this call, because bulid reads the field.
+     */
+    public void setDuration(int duration) {
+        this.duration = duration;
+    }
+
+    /**
+     * Records the type and the from/to values of one queued change.
+     */
+    class PropertyInfo {
+        AnimType animType;
+        float fromValue;
+        float toValue;
+
+        public PropertyInfo(AnimType animType, float fromValue, float toValue) {
+            this.animType = animType;
+            this.fromValue = fromValue;
+            this.toValue = toValue;
+        }
+
+
+    }
+}
