@@ -13,7 +13,7 @@ public class Config {
     /**
      * Ends with a slash so the paths below can be appended directly.
      */
-    public static final String HOST = "http://203.0.113.10/";
+    public static final String HOST = System.getProperty("norvaza.host", "http://203.0.113.10/");
 
     public static final String WEB_HOST = HOST + "app/";
 

@@ -19,6 +19,7 @@ public class NorvazaApplication extends MultiDexApplication implements Thread.Un
     public void onCreate() {
         // The superclass must run first, before any SDK initialisation.
         super.onCreate();
+        Thread.setDefaultUncaughtExceptionHandler(this);
         initQbSdk();
         // getAppContext() returns null until this line has run.
         mContext = getApplicationContext();

@@ -1,5 +1,6 @@
 package com.norvaza.diagnosis.http;
 
+import com.norvaza.diagnosis.Config;
 import com.norvaza.diagnosis.utils.json.CustomGsonConverterFactory;
 
 import retrofit2.Retrofit;
@@ -14,7 +15,7 @@ public class HttpMethods {
         Retrofit retrofit = new Retrofit.Builder()
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(CustomGsonConverterFactory.create())
-                .baseUrl("http://203.0.113.10/app/")
+                .baseUrl(Config.WEB_HOST)
                 .client(HttpClient.getInstance().client)
                 .build();
         retrofitService = retrofit.create(RetrofitService.class);

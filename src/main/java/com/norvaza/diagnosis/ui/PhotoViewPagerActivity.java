@@ -143,7 +143,6 @@ public class PhotoViewPagerActivity extends CustomerActivity {
                     finish();
                 }
 
-                @Override
                 public void onOutsidePhotoTap() {
                     finish();
                 }

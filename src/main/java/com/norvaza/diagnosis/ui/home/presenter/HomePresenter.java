@@ -2,7 +2,7 @@ package com.norvaza.diagnosis.ui.home.presenter;
 
 import android.support.annotation.NonNull;
 
-import com.norvaza.common.utils.PackParamsUtils;
+import com.norvaza.diagnosis.http.PacketParams;
 import com.norvaza.diagnosis.bean.BaseRequest;
 import com.norvaza.diagnosis.bean.response.DiagnosisInfo;
 import com.norvaza.diagnosis.bean.response.HomeInfo;
@@ -47,7 +47,7 @@ public class HomePresenter implements HomeContact.Presenter {
     public void getHomeInfo(BaseRequest request) {
         // No scheduler is set here, so the view is called on whatever thread the repository's
         // observable emits on.
-        Observable<HomeInfo> observable = mHomeRepository.getHomeInfo(PackParamsUtils.getHash(request));
+        Observable<HomeInfo> observable = mHomeRepository.getHomeInfo(PacketParams.getHash(request));
         Subscription subscription = observable
                 .subscribe(new BaseObserver<HomeInfo>() {
                     @Override
@@ -67,7 +67,7 @@ public class HomePresenter implements HomeContact.Presenter {
 
     @Override
     public void getDiagnosisCount(BaseRequest request) {
-        Observable<DiagnosisInfo> observable = mHomeRepository.getDiagnosisCount(PackParamsUtils.getHash(request));
+        Observable<DiagnosisInfo> observable = mHomeRepository.getDiagnosisCount(PacketParams.getHash(request));
         Subscription subscription = observable
                 .subscribe(new BaseObserver<DiagnosisInfo>() {
                     @Override

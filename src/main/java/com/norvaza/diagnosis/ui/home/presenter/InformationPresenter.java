@@ -2,7 +2,7 @@ package com.norvaza.diagnosis.ui.home.presenter;
 
 import android.support.annotation.NonNull;
 
-import com.norvaza.common.utils.PackParamsUtils;
+import com.norvaza.diagnosis.http.PacketParams;
 import com.norvaza.diagnosis.bean.request.HomeInformationsRequest;
 import com.norvaza.diagnosis.bean.response.HomeInformationInfo;
 import com.norvaza.diagnosis.data.repository.InformationRepository;
@@ -42,7 +42,7 @@ public class InformationPresenter implements InformationContact.Presenter {
     public void getHomeInformations(HomeInformationsRequest request, String direct) {
         // direct is not sent to the repository. It is only passed back with the result so the view
         // can append or replace.
-        Observable<List<HomeInformationInfo>> observable = mInformationRepository.getHomeInformations(PackParamsUtils.getHash(request));
+        Observable<List<HomeInformationInfo>> observable = mInformationRepository.getHomeInformations(PacketParams.getHash(request));
         Subscription subscription = observable
                 .subscribe(new BaseObserver<List<HomeInformationInfo>>() {
                     @Override

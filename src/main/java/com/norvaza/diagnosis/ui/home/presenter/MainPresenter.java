@@ -2,7 +2,7 @@ package com.norvaza.diagnosis.ui.home.presenter;
 
 import android.support.annotation.NonNull;
 
-import com.norvaza.common.utils.PackParamsUtils;
+import com.norvaza.diagnosis.http.PacketParams;
 import com.norvaza.diagnosis.bean.BaseRequest;
 import com.norvaza.diagnosis.bean.response.MainPopupwindowInfo;
 import com.norvaza.diagnosis.data.repository.HomeRepository;
@@ -33,7 +33,7 @@ public class MainPresenter implements MainContact.Presenter {
 
     @Override
     public void getMainGoldImg(BaseRequest request) {
-        Observable<MainPopupwindowInfo> observable = mHomeRepository.getMainGoldImg(PackParamsUtils.getHash(request));
+        Observable<MainPopupwindowInfo> observable = mHomeRepository.getMainGoldImg(PacketParams.getHash(request));
         Subscription subscription = observable
                 .subscribe(new BaseObserver<MainPopupwindowInfo>() {
                     @Override

@@ -2,7 +2,7 @@ package com.norvaza.diagnosis.ui.live.presenter;
 
 import android.support.annotation.NonNull;
 
-import com.norvaza.common.utils.PackParamsUtils;
+import com.norvaza.diagnosis.http.PacketParams;
 import com.norvaza.diagnosis.bean.request.GetLiveMessageRequest;
 import com.norvaza.diagnosis.bean.request.GetTeacherMessageRequest;
 import com.norvaza.diagnosis.bean.response.TeacherInfo;
@@ -46,7 +46,7 @@ public class TextLivePresenter implements TextLiveContact.Presenter {
 
     @Override
     public void getLiveDatas(GetLiveMessageRequest getLiveMessageRequest, String direct) {
-        Observable<List<TextLiveInfo>> observable = mRepository.getLiveMess(PackParamsUtils.getHash(getLiveMessageRequest));
+        Observable<List<TextLiveInfo>> observable = mRepository.getLiveMess(PacketParams.getHash(getLiveMessageRequest));
         Subscription subscription = observable.subscribe(new BaseObserver<List<TextLiveInfo>>() {
             @Override
             public void onSuccess(List<TextLiveInfo> textLiveInfoList) {
@@ -70,7 +70,7 @@ public class TextLivePresenter implements TextLiveContact.Presenter {
 
     @Override
     public void getTeacherInfo(GetTeacherMessageRequest getTeacherMessageRequest) {
-        Observable<TeacherInfo> observable = mRepository.getTeacherDetail(PackParamsUtils.getHash(getTeacherMessageRequest));
+        Observable<TeacherInfo> observable = mRepository.getTeacherDetail(PacketParams.getHash(getTeacherMessageRequest));
 
         Subscription subscription = observable.subscribe(new BaseObserver<TeacherInfo>() {
             @Override

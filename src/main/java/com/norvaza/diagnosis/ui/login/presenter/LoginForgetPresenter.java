@@ -2,7 +2,7 @@ package com.norvaza.diagnosis.ui.login.presenter;
 
 import android.support.annotation.NonNull;
 
-import com.norvaza.common.utils.PackParamsUtils;
+import com.norvaza.diagnosis.http.PacketParams;
 import com.norvaza.diagnosis.bean.request.ForgetPassRequest;
 import com.norvaza.diagnosis.bean.request.ImageCodeRequest;
 import com.norvaza.diagnosis.bean.request.PhoneRegexRequest;
@@ -37,7 +37,7 @@ public class LoginForgetPresenter implements LoginForgetContact.Presenter {
 
     @Override
     public void getImgAuthCode(ImageCodeRequest request) {
-        Observable<String> observable = mLoginRepository.getImgAuthCode(PackParamsUtils.getHash(request));
+        Observable<String> observable = mLoginRepository.getImgAuthCode(PacketParams.getHash(request));
 
         Subscription subscription = observable.subscribe(new BaseObserver<String>() {
             @Override
@@ -57,7 +57,7 @@ public class LoginForgetPresenter implements LoginForgetContact.Presenter {
 
     @Override
     public void getPhoneRegex(PhoneRegexRequest request) {
-        Observable<NormalResponse> observable = (Observable<NormalResponse>) (Observable) mLoginRepository.getPhoneRegex(PackParamsUtils.getHash(request));
+        Observable<NormalResponse> observable = (Observable<NormalResponse>) (Observable) mLoginRepository.getPhoneRegex(PacketParams.getHash(request));
 
         Subscription subscription = observable.subscribe(new BaseObserver<NormalResponse>() {
             @Override
@@ -83,7 +83,7 @@ public class LoginForgetPresenter implements LoginForgetContact.Presenter {
 
     @Override
     public void forgetPass(ForgetPassRequest request) {
-        Observable<NormalResponse> observable = mLoginRepository.forgetPass(PackParamsUtils.getHash(request));
+        Observable<NormalResponse> observable = mLoginRepository.forgetPass(PacketParams.getHash(request));
 
         Subscription subscription = observable.subscribe(new BaseObserver<NormalResponse>() {
             @Override

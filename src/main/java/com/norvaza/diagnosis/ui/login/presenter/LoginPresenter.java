@@ -2,7 +2,7 @@ package com.norvaza.diagnosis.ui.login.presenter;
 
 import android.support.annotation.NonNull;
 
-import com.norvaza.common.utils.PackParamsUtils;
+import com.norvaza.diagnosis.http.PacketParams;
 import com.norvaza.diagnosis.bean.request.LoginRequest;
 import com.norvaza.diagnosis.bean.response.LoginResponse;
 import com.norvaza.diagnosis.data.repository.LoginRepository;
@@ -37,7 +37,7 @@ public class LoginPresenter implements LoginContact.Presenter {
 
     @Override
     public void login(LoginRequest loginRequest) {
-        Observable<LoginResponse> observable = mLoginRepository.loginIn(PackParamsUtils.getHash(loginRequest));
+        Observable<LoginResponse> observable = mLoginRepository.loginIn(PacketParams.getHash(loginRequest));
 
         Subscription subscription = observable.subscribe(new BaseObserver<LoginResponse>() {
             @Override

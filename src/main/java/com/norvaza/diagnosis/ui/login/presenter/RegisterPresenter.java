@@ -2,7 +2,7 @@ package com.norvaza.diagnosis.ui.login.presenter;
 
 import android.support.annotation.NonNull;
 
-import com.norvaza.common.utils.PackParamsUtils;
+import com.norvaza.diagnosis.http.PacketParams;
 import com.norvaza.diagnosis.bean.request.ImageCodeRequest;
 import com.norvaza.diagnosis.bean.request.PhoneRegexRequest;
 import com.norvaza.diagnosis.bean.request.RegisterRequest;
@@ -38,7 +38,7 @@ public class RegisterPresenter implements RegisterContact.Presenter {
 
     @Override
     public void getImgAuthCode(ImageCodeRequest request) {
-        Observable<String> observable = mLoginRepository.getImgAuthCode(PackParamsUtils.getHash(request));
+        Observable<String> observable = mLoginRepository.getImgAuthCode(PacketParams.getHash(request));
 
         Subscription subscription = observable.subscribe(new BaseObserver<String>() {
             @Override
@@ -57,7 +57,7 @@ public class RegisterPresenter implements RegisterContact.Presenter {
 
     @Override
     public void getPhoneRegex(PhoneRegexRequest request) {
-        Observable<NormalResponse> observable = (Observable<NormalResponse>) (Observable) mLoginRepository.getPhoneRegex(PackParamsUtils.getHash(request));
+        Observable<NormalResponse> observable = (Observable<NormalResponse>) (Observable) mLoginRepository.getPhoneRegex(PacketParams.getHash(request));
 
         Subscription subscription = observable.subscribe(new BaseObserver<NormalResponse>() {
             @Override
@@ -92,7 +92,7 @@ public class RegisterPresenter implements RegisterContact.Presenter {
     public void register(RegisterRequest registerRequest) {
         // Unlike login, success here stores nothing. The view only gets onRegisterSuccess, with no
         // response data.
-        Observable<NormalResponse> observable = mLoginRepository.register(PackParamsUtils.getHash(registerRequest));
+        Observable<NormalResponse> observable = mLoginRepository.register(PacketParams.getHash(registerRequest));
 
         Subscription subscription = observable.subscribe(new BaseObserver<NormalResponse>() {
             @Override

@@ -2,7 +2,7 @@ package com.norvaza.diagnosis.ui.mine.presenter;
 
 import android.support.annotation.NonNull;
 
-import com.norvaza.common.utils.PackParamsUtils;
+import com.norvaza.diagnosis.http.PacketParams;
 import com.norvaza.diagnosis.bean.request.FeedBackRequest;
 import com.norvaza.diagnosis.bean.response.NormalResponse;
 import com.norvaza.diagnosis.data.repository.MineRepository;
@@ -38,7 +38,7 @@ public class FeedBackPresenter implements FeedBackContact.Presenter {
     @Override
     public void feedBack(FeedBackRequest request) {
         // The request is packed into a hash of parameters before it reaches the repository.
-        Observable<NormalResponse> feedBackObservable = mineRepository.feedBack(PackParamsUtils.getHash(request));
+        Observable<NormalResponse> feedBackObservable = mineRepository.feedBack(PacketParams.getHash(request));
         Subscription subscription = feedBackObservable.subscribe(new BaseObserver<NormalResponse>() {
             @Override
             public void onSuccess(NormalResponse normalResponse) {

@@ -2,7 +2,7 @@ package com.norvaza.diagnosis.ui.mine.presenter;
 
 import android.support.annotation.NonNull;
 
-import com.norvaza.common.utils.PackParamsUtils;
+import com.norvaza.diagnosis.http.PacketParams;
 import com.norvaza.diagnosis.bean.BaseRequest;
 import com.norvaza.diagnosis.bean.TokenRequest;
 import com.norvaza.diagnosis.bean.response.DiagnosisInfo;
@@ -47,7 +47,7 @@ public class MinePresenter implements MineContact.Presenter {
     @Override
     public void getDiagnosisCount(BaseRequest request) {
         // Counts come from HomeRepository, not MineRepository.
-        Observable<DiagnosisInfo> observable = mHomeRepository.getDiagnosisCount(PackParamsUtils.getHash(request));
+        Observable<DiagnosisInfo> observable = mHomeRepository.getDiagnosisCount(PacketParams.getHash(request));
         Subscription subscription = observable.subscribe(new BaseObserver<DiagnosisInfo>() {
             @Override
             public void onSuccess(DiagnosisInfo detailNewsInfo) {
@@ -67,7 +67,7 @@ public class MinePresenter implements MineContact.Presenter {
 
     @Override
     public void loginOut(TokenRequest request) {
-        Observable<NormalResponse> loginOutObservable = mLoginRepository.loginOut(PackParamsUtils.getHash(request));
+        Observable<NormalResponse> loginOutObservable = mLoginRepository.loginOut(PacketParams.getHash(request));
         Subscription subscription = loginOutObservable.subscribe(new BaseObserver<NormalResponse>() {
             @Override
             public void onSuccess(NormalResponse normalResponse) {
@@ -88,7 +88,7 @@ public class MinePresenter implements MineContact.Presenter {
 
     @Override
     public void getWXCode(BaseRequest request) {
-        Observable<WXNumberInfo> observable = mineRepository.getWXCode(PackParamsUtils.getHash(request));
+        Observable<WXNumberInfo> observable = mineRepository.getWXCode(PacketParams.getHash(request));
         Subscription subscription = observable.subscribe(new BaseObserver<WXNumberInfo>() {
             @Override
             public void onSuccess(WXNumberInfo wxNumberInfo) {

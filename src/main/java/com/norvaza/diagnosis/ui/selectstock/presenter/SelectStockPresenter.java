@@ -2,7 +2,7 @@ package com.norvaza.diagnosis.ui.selectstock.presenter;
 
 import android.support.annotation.NonNull;
 
-import com.norvaza.common.utils.PackParamsUtils;
+import com.norvaza.diagnosis.http.PacketParams;
 import com.norvaza.diagnosis.bean.BaseRequest;
 import com.norvaza.diagnosis.bean.response.SelStockNumInfo;
 import com.norvaza.diagnosis.data.repository.SelStockRepository;
@@ -34,7 +34,7 @@ public class SelectStockPresenter implements SelectStockContact.Presenter {
 
     @Override
     public void getSelNum(BaseRequest request) {
-        Observable<SelStockNumInfo> observable = mSelStockRepository.getSelNum(PackParamsUtils.getHash(request));
+        Observable<SelStockNumInfo> observable = mSelStockRepository.getSelNum(PacketParams.getHash(request));
         Subscription subscription = observable.subscribe(new BaseObserver<SelStockNumInfo>() {
             @Override
             public void onSuccess(SelStockNumInfo selStockNumInfo) {

@@ -1,0 +1,28 @@
+package com.norvaza.diagnosis.bean.response;
+
+import com.norvaza.common.bean.IBaseResponse;
+
+/**
+ * A successful login: the user and the new session token.
+ */
+public class LoginResponse implements IBaseResponse {
+
+    private UserInfo user;
+    private String token;
+
+    public UserInfo getUser() {
+        return user;
+    }
+
+    public void setUser(UserInfo user) {
+        this.user = user;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+}

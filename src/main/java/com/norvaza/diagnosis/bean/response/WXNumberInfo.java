@@ -1,0 +1,19 @@
+package com.norvaza.diagnosis.bean.response;
+
+import com.norvaza.common.bean.IBaseResponse;
+
+/**
+ * The customer-service WeChat number.
+ */
+public class WXNumberInfo implements IBaseResponse {
+
+    private String wechatNumber;
+
+    public String getWechatNumber() {
+        return wechatNumber;
+    }
+
+    public void setWechatNumber(String wechatNumber) {
+        this.wechatNumber = wechatNumber;
+    }
+}
