@@ -114,6 +114,21 @@ public class ApiServer {
         server.stop(0);
     }
 
+    /** The image code last drawn for a device, as the user reads it off the picture. */
+    public synchronized String imageCode(String deviceId) {
+        return imageCodes.get(deviceId);
+    }
+
+    /** The SMS code last sent to a phone, as the user reads it off the message. */
+    public synchronized String smsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    /** The feedback stored so far: account, phone and content of each. */
+    public synchronized List<JsonObject> feedback() {
+        return new ArrayList<>(feedback);
+    }
+
     public static void main(String[] args) throws InterruptedException {
         ApiServer api = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("API stand-in at " + api.url() + "app/");
@@ -420,7 +435,6 @@ public class ApiServer {
             code.append(CODE_CHARS.charAt(random.nextInt(CODE_CHARS.length())));
         }
         imageCodes.put(p.getOrDefault("deviceId", ""), code.toString());
-        System.out.println("[image code for device " + p.getOrDefault("deviceId", "") + "] " + code);
         BufferedImage image = new BufferedImage(100, 40, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
         g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);

@@ -37,7 +37,7 @@ public class DateUtils {
     }
 
     /**
-     * 距现在多久: 刚刚 / N分钟前 / N小时前 / N天前, 一个月及以上显示日期
+     * 距现在多久: 刚刚 / N分钟前 / N小时前 / N天前
      */
     public static String getTimes(long time) {
         long diff = System.currentTimeMillis() - time;
@@ -47,10 +47,8 @@ public class DateUtils {
             return diff / MINUTE + "分钟前";
         } else if (diff < DAY) {
             return diff / HOUR + "小时前";
-        } else if (diff < 30 * DAY) {
-            return diff / DAY + "天前";
         }
-        return new SimpleDateFormat(FORMAT_DAY, Locale.CHINA).format(new Date(time));
+        return diff / DAY + "天前";
     }
 
     /**

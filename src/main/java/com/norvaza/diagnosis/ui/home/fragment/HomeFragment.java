@@ -43,6 +43,7 @@ import com.norvaza.diagnosis.adapter.ChoiceStockYesterdayAdapter;
 import com.norvaza.diagnosis.adapter.PeopleLiveAdapter;
 import com.norvaza.diagnosis.adapter.VideoInterpretionAdapter;
 import com.norvaza.diagnosis.bean.BaseRequest;
+import com.norvaza.diagnosis.bean.eventmodel.HomeInformationLoadMoreFinishEvent;
 import com.norvaza.diagnosis.bean.eventmodel.HomeRefreshEvent;
 import com.norvaza.diagnosis.bean.response.BannerInfo;
 import com.norvaza.diagnosis.bean.response.DiagnosisInfo;
@@ -65,6 +66,8 @@ import com.norvaza.diagnosis.widget.anim.VarietyItemAnimator;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+
+import org.greenrobot.eventbus.Subscribe;
 
 import rx.functions.Action1;
 
@@ -461,6 +464,16 @@ public class HomeFragment extends BaseFragment<HomeContact.Presenter> implements
     @Override
     public void toast(String message) {
         ToastUtils.showCustomToast(mContext, message);
+    }
+
+    @Override
+    public boolean isRegisterEventBus() {
+        return true;
+    }
+
+    @Subscribe
+    public void onEvent(HomeInformationLoadMoreFinishEvent event) {
+        customRefreshLayout.finishLoadmore();
     }
 
     @Override

@@ -127,9 +127,9 @@ public class HomeInfomationFragment extends BaseFragment<InformationContact.Pres
                 if (informationAdapter != null) {
                     informationAdapter.addDatas(homeInformationInfos, direct);
                 }
-                // Reached only for a non-empty page. An empty page posts
-                // HomeInformationLoadMoreFinishEvent instead.
+                // Reached only for a non-empty page. The event stops Home's load-more spinner too.
                 customRefreshLayout.finishLoadmore();
+                EventBusUtil.sendEvent(new HomeInformationLoadMoreFinishEvent());
             }
         } else {
             // Any direct other than "up" replaces the whole list.
@@ -158,9 +158,12 @@ public class HomeInfomationFragment extends BaseFragment<InformationContact.Pres
 
     @Subscribe
     public void onEvent(HomeRefreshEvent event) {
-        // Only "down" reloads, again from offset 0. Other directions are ignored here.
+        // "down" reloads from offset 0; "up" (Home's load-more) loads the next page of the shown
+        // channel.
         if ("down".equals(event.direct)) {
             mPresenter.getHomeInformations(new HomeInformationsRequest(20, 0, channelPath), "down");
+        } else if ("up".equals(event.direct) && getUserVisibleHint()) {
+            mPresenter.getHomeInformations(new HomeInformationsRequest(20, informationAdapter.getItemCount(), channelPath), "up");
         }
     }
 }

@@ -19,6 +19,7 @@ import com.norvaza.diagnosis.Config;
 import com.norvaza.diagnosis.R;
 import com.norvaza.diagnosis.TokenManager;
 import com.norvaza.diagnosis.bean.BaseRequest;
+import com.norvaza.diagnosis.bean.ShareParamsInfo;
 import com.norvaza.diagnosis.bean.TokenRequest;
 import com.norvaza.diagnosis.bean.eventmodel.LoginInEvent;
 import com.norvaza.diagnosis.bean.eventmodel.LoginOutEvent;
@@ -32,11 +33,14 @@ import com.norvaza.diagnosis.ui.mine.contact.MineContact;
 import com.norvaza.diagnosis.ui.mine.presenter.MinePresenter;
 import com.norvaza.diagnosis.ui.mine.view.MineContentview;
 import com.norvaza.diagnosis.utils.DateUtils;
+import com.norvaza.diagnosis.utils.UMShareUtils;
 import com.norvaza.diagnosis.widget.pulltozoomview.PullToZoomScrollViewEx;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import rx.functions.Action1;
 
@@ -139,6 +143,18 @@ public class MineFragment extends BaseFragment<MineContact.Presenter> implements
                 StaticWebViewActivity.startStaticWebViewActivity(getContext(), Config.ZhenGu + "?noteNum=" + noteNum + "&todayNoteNum=" + todayNoteNum + "&" + DateUtils.getCurrentTime(), 0);
             }
         });
+        //邀请好友
+        contentView.setOnShareCallBackListener(new MineContentview.OnMineShareClickListener() {
+            @Override
+            public void OnShareClick(View view) {
+                UMShareUtils.getInstance(getActivity()).umShare(new ShareParamsInfo(new UMShareUtils.OnUMSharedCallBack() {
+                    public void onShareStart() {}
+                    public void onSharedSuccess(SHARE_MEDIA share_media) {}
+                    public void onSharedFailure() {}
+                    public void onSharedcancle() {}
+                }, "股票诊断、名师直播，邀请您一起来体验", getString(R.string.app_name), Config.HOST, null));
+            }
+        });
         RxView.clicks(tvLogin)
                 .subscribe(new Action1<Void>() {
                     @Override
@@ -234,6 +250,12 @@ public class MineFragment extends BaseFragment<MineContact.Presenter> implements
     @Subscribe
     public void onEvent(LoginInEvent event) {
         setLoginInView();
+    }
+
+    // Also posted from ApiException on the request thread when another device takes the session.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(LoginOutEvent event) {
+        setLoginOutView();
     }
 
     @Override

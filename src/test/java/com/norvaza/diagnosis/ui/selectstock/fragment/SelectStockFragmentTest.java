@@ -1,0 +1,90 @@
+package com.norvaza.diagnosis.ui.selectstock.fragment;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.norvaza.diagnosis.Config;
+import com.norvaza.diagnosis.R;
+import com.norvaza.diagnosis.TestActions;
+import com.norvaza.diagnosis.TestHost;
+import com.norvaza.diagnosis.ui.MainActivity;
+import com.norvaza.diagnosis.ui.StaticWebViewActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SelectStockFragmentTest {
+
+    private MainActivity main;
+
+    @Before
+    public void startMain() {
+        TestHost.SERVER.url();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @Test
+    public void showsEarningsAndEachProductOpensItsPage() {
+        openTab();
+        TextView ticai = view(R.id.tv_tc_earnings);
+        TestHost.waitFor(() -> "18.62%".equals(ticai.getText().toString()));
+        assertEquals("23.45%", ((TextView) view(R.id.tv_rd_earnings)).getText().toString());
+
+        int[] blocks = {R.id.rl_tcjg, R.id.rl_jzjg, R.id.rl_lhjg, R.id.rl_rdjg, R.id.rl_qgtj};
+        String[] pages = {Config.TiCaiJinGu, Config.JiaZhiJinGu, Config.LiangHuaJinGu, Config.ReDianJinGu,
+                Config.QiangGuShenJiu};
+        int[] types = {0, 1, 0, 0, 1};
+        for (int i = 0; i < blocks.length; i++) {
+            view(blocks[i]).performClick();
+            Intent intent = shadowOf(main).getNextStartedActivity();
+            assertEquals(StaticWebViewActivity.class.getName(), intent.getComponent().getClassName());
+            String url = intent.getStringExtra("web_url");
+            assertTrue(url, url.startsWith(pages[i] + "?"));
+            assertEquals(types[i], intent.getIntExtra("web_type", -1));
+            StaticWebViewActivity page = Robolectric.buildActivity(StaticWebViewActivity.class, intent).setup().get();
+            assertEquals(url, shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+        }
+    }
+
+    @Test
+    public void failureShowsItsMessageAndPullToRefreshLoadsAgain() throws Exception {
+        try (AutoCloseable offline = TestActions.offline()) {
+            openTab();
+            TestHost.waitFor(() -> "网络连接异常".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        TextView ticai = view(R.id.tv_tc_earnings);
+        assertEquals("--", ticai.getText().toString());
+
+        assertTrue(TestActions.pull((ViewGroup) view(R.id.customRefreshLayout), 800) > 0);
+        TestHost.waitFor(() -> "18.62%".equals(ticai.getText().toString()));
+        assertEquals("23.45%", ((TextView) view(R.id.tv_rd_earnings)).getText().toString());
+    }
+
+    private void openTab() {
+        main.findViewById(R.id.ll_select_stock).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private <T extends View> T view(int id) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SelectStockFragment) {
+                return f.getView().findViewById(id);
+            }
+        }
+        throw new AssertionError("no select stock fragment");
+    }
+}
