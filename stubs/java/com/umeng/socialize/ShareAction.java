@@ -13,7 +13,6 @@ import com.umeng.socialize.media.UMWeb;
 
 public class ShareAction {
     private final Activity mActivity;
-    private String mText;
     private UMWeb mWeb;
     private UMShareListener mListener;
 
@@ -27,7 +26,7 @@ public class ShareAction {
     }
 
     public ShareAction withText(String text) {
-        mText = text;
+        // The page's description is the text that goes out.
         return this;
     }
 
@@ -42,33 +41,32 @@ public class ShareAction {
     }
 
     public void open() {
-        String title = mWeb != null ? mWeb.getTitle() : null;
         StringBuilder text = new StringBuilder();
-        if (mWeb != null) {
-            append(text, title);
-            append(text, mWeb.getDescription());
-            append(text, mWeb.toUrl());
-        } else {
-            append(text, mText);
-        }
+        append(text, mWeb.getTitle());
+        append(text, mWeb.getDescription());
+        append(text, mWeb.toUrl());
 
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_SUBJECT, title);
+        intent.putExtra(Intent.EXTRA_SUBJECT, mWeb.getTitle());
         intent.putExtra(Intent.EXTRA_TEXT, text.toString());
 
-        if (mListener != null) mListener.onStart(null);
+        mListener.onStart(null);
         try {
-            mActivity.startActivity(Intent.createChooser(intent, title));
-            if (mListener != null) mListener.onResult(null);
+            mActivity.startActivity(Intent.createChooser(intent, mWeb.getTitle()));
+            mListener.onResult(null);
         } catch (ActivityNotFoundException e) {
-            if (mListener != null) mListener.onError(null, e);
+            mListener.onError(null, e);
         }
     }
 
     private static void append(StringBuilder text, String part) {
-        if (TextUtils.isEmpty(part)) return;
-        if (text.length() > 0) text.append('\n');
+        if (TextUtils.isEmpty(part)) {
+            return;
+        }
+        if (text.length() > 0) {
+            text.append('\n');
+        }
         text.append(part);
     }
 }

@@ -14,11 +14,9 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.awt.BasicStroke;
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.Graphics2D;
-import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -33,6 +31,7 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -51,7 +50,6 @@ public class ApiServer {
     static final int SUCCESS = 1;
     static final int TOKEN_IS_NULL = 20002;
     static final int NO_USER = 20003;
-    static final int PASSWORD_NULL = 20004;
     static final int PASSWORD_ERROR = 20005;
     static final int PASSWORD_NOT_SAME = 20009;
     static final int TOKEN_LOSE = 20010;
@@ -108,10 +106,6 @@ public class ApiServer {
 
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-    }
-
-    public void stop() {
-        server.stop(0);
     }
 
     /** The image code last drawn for a device, as the user reads it off the picture. */
@@ -248,7 +242,7 @@ public class ApiServer {
                 return liveMessages(p);
             case "GET appTeacherDetail.htm":
                 session(p);
-                return teacherDetail(teacher(p.get("teacherId")));
+                return without(teacher(p.get("teacherId")), "messages");
             case "GET appPeriodicalList.htm":
                 return periodicals(p);
             case "POST user/getImageCode.htm":
@@ -335,14 +329,13 @@ public class ApiServer {
         return null;
     }
 
-    /** Recorded videos newest first, with their teacher's name and photo. */
+    /** Recorded videos newest first, with their teacher's name. */
     private List<JsonObject> videos() {
         List<JsonObject> videos = new ArrayList<>();
         for (JsonObject video : newestFirst(data.getAsJsonArray("videos"), "recordStartTime")) {
             JsonObject teacher = teacher(str(video, "teacherId"));
             JsonObject info = video.deepCopy();
             info.add("teacherName", teacher.get("nickname"));
-            info.add("teacherPhoto", teacher.get("photo_path"));
             videos.add(info);
         }
         return videos;
@@ -363,7 +356,6 @@ public class ApiServer {
         List<JsonObject> messages = new ArrayList<>();
         for (JsonObject m : newestFirst(teacher.getAsJsonArray("messages"), "pubtime")) {
             JsonObject info = m.deepCopy();
-            info.add("roomid", teacher.get("teacherid"));
             info.addProperty("periodicalid", periodical(teacher, m));
             info.add("teacherName", teacher.get("nickname"));
             info.add("teacherPhoto_path", teacher.get("photo_path"));
@@ -408,12 +400,6 @@ public class ApiServer {
         throw new Fail(TEACHER_NO_EXIST);
     }
 
-    private static JsonObject teacherDetail(JsonObject teacher) {
-        JsonObject info = without(teacher, "messages");
-        info.add("specialtyList", teacher.get("specialty"));
-        return info;
-    }
-
     // ---------------------------------------------------------------- accounts
 
     /** The phone of the account whose current token was sent (calls whose request is a TokenRequest). */
@@ -437,22 +423,11 @@ public class ApiServer {
         imageCodes.put(p.getOrDefault("deviceId", ""), code.toString());
         BufferedImage image = new BufferedImage(100, 40, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
-        g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
         g.setColor(new Color(235, 240, 245));
         g.fillRect(0, 0, 100, 40);
-        g.setStroke(new BasicStroke(1.5f));
-        for (int i = 0; i < 5; i++) {
-            g.setColor(new Color(random.nextInt(200), random.nextInt(200), random.nextInt(200)));
-            g.drawLine(random.nextInt(100), random.nextInt(40), random.nextInt(100), random.nextInt(40));
-        }
+        g.setColor(Color.DARK_GRAY);
         g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 26));
-        for (int i = 0; i < 4; i++) {
-            g.setColor(new Color(random.nextInt(120), random.nextInt(120), random.nextInt(120)));
-            double angle = (random.nextDouble() - 0.5) * 0.5;
-            g.rotate(angle, 14 + i * 22, 20);
-            g.drawString(String.valueOf(code.charAt(i)), 6 + i * 22, 30);
-            g.rotate(-angle, 14 + i * 22, 20);
-        }
+        g.drawString(code.toString(), 12, 30);
         g.dispose();
         return new JsonPrimitive(Base64.getEncoder().encodeToString(png(image)));
     }
@@ -482,10 +457,7 @@ public class ApiServer {
 
     private static String newPassword(Map<String, String> p, String key) {
         String password = p.get(key);
-        if (password == null) {
-            throw new Fail(PASSWORD_NULL);
-        }
-        if (!password.equals(p.get("passwordAgain"))) {
+        if (password == null || !password.equals(p.get("passwordAgain"))) {
             throw new Fail(PASSWORD_NOT_SAME);
         }
         return password;
@@ -503,7 +475,6 @@ public class ApiServer {
         account.addProperty("phone", phone);
         account.addProperty("password", password);
         account.addProperty("nickname", "用户" + phone.substring(phone.length() - 4));
-        account.addProperty("employeecode", p.get("employeecode"));
         accounts.put(phone, account);
     }
 
@@ -520,17 +491,13 @@ public class ApiServer {
         tokens.values().removeIf(phone::equals);
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, phone);
-        JsonObject user = new JsonObject();
-        user.add("nickname", account.get("nickname"));
-        if (account.has("photo_path")) {
-            user.add("photo_path", account.get("photo_path"));
-        }
+        JsonObject user = obj("nickname", account.get("nickname"), "photo_path", account.get("photo_path"));
         return obj("user", user, "token", new JsonPrimitive(token));
     }
 
     private void forgetPass(Map<String, String> p) {
         String phone = p.get("phone");
-        JsonObject account = phone == null ? null : accounts.get(phone);
+        JsonObject account = accounts.get(phone);
         if (account == null) {
             throw new Fail(NO_USER);
         }
@@ -552,12 +519,7 @@ public class ApiServer {
     private static List<JsonObject> newestFirst(JsonArray array, String timeKey) {
         List<JsonObject> rows = new ArrayList<>();
         array.forEach(e -> rows.add(e.getAsJsonObject()));
-        rows.sort((a, b) -> {
-            int byTime = str(a, timeKey).compareTo(str(b, timeKey));
-            return byTime != 0 ? byTime : Long.compare(a.get(a.has("id") ? "id" : "videoId").getAsLong(),
-                    b.get(b.has("id") ? "id" : "videoId").getAsLong());
-        });
-        Collections.reverse(rows);
+        rows.sort(Comparator.comparing((JsonObject row) -> str(row, timeKey)).reversed());
         return rows;
     }
 

@@ -16,20 +16,26 @@ import android.widget.LinearLayout;
 
 import com.norvaza.banner.listener.OnBannerListener;
 import com.norvaza.banner.loader.ImageLoader;
+import com.norvaza.common.utils.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Image carousel: a ViewPager with one ImageView per image and a row of dots. start() builds the
- * pages; while more than one image is shown it moves to the next page every BannerConfig.TIME ms,
+ * pages; while more than one image is shown it moves to the next page every TIME ms,
  * pausing while the user touches it. A click reports the page position to the OnBannerListener.
  */
 public class Banner extends FrameLayout {
+    /**setIndicatorGravity: 指示点靠右, 其他值居中*/
+    private static final int RIGHT = 7;
+    /**自动翻页间隔(毫秒)*/
+    private static final int TIME = 3000;
+
     private ViewPager mViewPager;
     private LinearLayout mIndicator;
     private Class<? extends ImageView> mChildImageView = BannerImageView.class;
-    private List<?> mImages = new ArrayList<>();
+    private List<?> mImages;
     private ImageLoader mImageLoader;
     private OnBannerListener mListener;
     private List<ImageView> mImageViews = new ArrayList<>();
@@ -42,14 +48,10 @@ public class Banner extends FrameLayout {
             if (count > 1) {
                 // After the last page it goes back to the first one.
                 mViewPager.setCurrentItem((mViewPager.getCurrentItem() + 1) % count);
-                mHandler.postDelayed(mAutoTask, BannerConfig.TIME);
+                mHandler.postDelayed(mAutoTask, TIME);
             }
         }
     };
-
-    public Banner(Context context) {
-        this(context, null);
-    }
 
     public Banner(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -57,8 +59,11 @@ public class Banner extends FrameLayout {
         addView(mViewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         mIndicator = new LinearLayout(context);
         mIndicator.setOrientation(LinearLayout.HORIZONTAL);
-        addView(mIndicator, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        setIndicatorGravity(BannerConfig.CENTER);
+        LayoutParams indicatorParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
+                Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        int margin = DensityUtil.dip2px(context, 10);
+        indicatorParams.setMargins(margin, 0, margin, margin);
+        addView(mIndicator, indicatorParams);
         mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -80,25 +85,11 @@ public class Banner extends FrameLayout {
     }
 
     /**
-     * BannerConfig.LEFT, CENTER or RIGHT: where the dots sit along the bottom edge.
+     * Where the dots sit along the bottom edge: RIGHT on the right, any other value in the middle.
      */
     public void setIndicatorGravity(int type) {
         LayoutParams params = (LayoutParams) mIndicator.getLayoutParams();
-        int horizontal;
-        switch (type) {
-            case BannerConfig.LEFT:
-                horizontal = Gravity.LEFT;
-                break;
-            case BannerConfig.RIGHT:
-                horizontal = Gravity.RIGHT;
-                break;
-            default:
-                horizontal = Gravity.CENTER_HORIZONTAL;
-                break;
-        }
-        params.gravity = Gravity.BOTTOM | horizontal;
-        int margin = dp(10);
-        params.setMargins(margin, 0, margin, margin);
+        params.gravity = Gravity.BOTTOM | (type == RIGHT ? Gravity.RIGHT : Gravity.CENTER_HORIZONTAL);
         mIndicator.setLayoutParams(params);
     }
 
@@ -115,23 +106,23 @@ public class Banner extends FrameLayout {
         // A new list, so the adapter being replaced keeps the pages it reported.
         mImageViews = new ArrayList<>();
         mIndicator.removeAllViews();
+        int size = DensityUtil.dip2px(getContext(), 6);
+        int space = DensityUtil.dip2px(getContext(), 3);
         for (int i = 0; i < mImages.size(); i++) {
             ImageView imageView = createImageView();
             final int position = i;
             imageView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mListener != null) {
-                        mListener.OnBannerClick(position);
-                    }
+                    mListener.OnBannerClick(position);
                 }
             });
             mImageLoader.displayImage(getContext(), mImages.get(i), imageView);
             mImageViews.add(imageView);
 
             View dot = new View(getContext());
-            LinearLayout.LayoutParams dotParams = new LinearLayout.LayoutParams(dp(6), dp(6));
-            dotParams.setMargins(dp(3), 0, dp(3), 0);
+            LinearLayout.LayoutParams dotParams = new LinearLayout.LayoutParams(size, size);
+            dotParams.setMargins(space, 0, space, 0);
             mIndicator.addView(dot, dotParams);
         }
         mIndicator.setVisibility(mImageViews.size() > 1 ? VISIBLE : GONE);
@@ -161,7 +152,7 @@ public class Banner extends FrameLayout {
     private void startAutoPlay() {
         mHandler.removeCallbacks(mAutoTask);
         if (mImageViews.size() > 1) {
-            mHandler.postDelayed(mAutoTask, BannerConfig.TIME);
+            mHandler.postDelayed(mAutoTask, TIME);
         }
     }
 
@@ -185,10 +176,6 @@ public class Banner extends FrameLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         stopAutoPlay();
-    }
-
-    private int dp(int value) {
-        return (int) (value * getResources().getDisplayMetrics().density + 0.5f);
     }
 
     private static class BannerPagerAdapter extends PagerAdapter {

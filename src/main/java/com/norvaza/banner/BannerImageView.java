@@ -1,7 +1,6 @@
 package com.norvaza.banner;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.ImageView;
 
 /**
@@ -9,11 +8,7 @@ import android.widget.ImageView;
  */
 public class BannerImageView extends ImageView {
     public BannerImageView(Context context) {
-        this(context, null);
-    }
-
-    public BannerImageView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setScaleType(ScaleType.CENTER_CROP);
     }
 }

@@ -6,7 +6,6 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -17,7 +16,6 @@ public class PermissionRequest implements Rationale {
     private Activity mActivity;
     private int mRequestCode;
     private String[] mPermissions;
-    private Object mCallback;
     private RationaleListener mRationaleListener;
     private String[] mDeniedPermissions;
 
@@ -35,8 +33,10 @@ public class PermissionRequest implements Rationale {
         return this;
     }
 
+    /**
+     * The answer goes to onRequestPermissionsResult, not to the callback.
+     */
     public PermissionRequest callback(Object callback) {
-        mCallback = callback;
         return this;
     }
 
@@ -46,8 +46,8 @@ public class PermissionRequest implements Rationale {
     }
 
     /**
-     * Reports success at once when everything is granted; otherwise asks for the missing ones,
-     * first going through the rationale listener when the system wants an explanation shown.
+     * Asks for the missing permissions, first going through the rationale listener when the system
+     * wants an explanation shown.
      */
     public void start() {
         List<String> denied = new ArrayList<>();
@@ -59,13 +59,10 @@ public class PermissionRequest implements Rationale {
             }
         }
         if (denied.isEmpty()) {
-            if (mCallback instanceof PermissionListener) {
-                ((PermissionListener) mCallback).onSucceed(mRequestCode, Arrays.asList(mPermissions));
-            }
             return;
         }
         mDeniedPermissions = denied.toArray(new String[denied.size()]);
-        if (showRationale && mRationaleListener != null) {
+        if (showRationale) {
             mRationaleListener.showRequestPermissionRationale(mRequestCode, this);
         } else {
             resume();

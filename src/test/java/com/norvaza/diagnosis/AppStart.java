@@ -12,7 +12,6 @@ import com.norvaza.diagnosis.ui.welcome.activity.WelcomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -40,10 +39,9 @@ public class AppStart {
                 .setClass(org.robolectric.RuntimeEnvironment.getApplication(), WelcomeActivity.class);
         int step = 0;
         while (intent != null && step < 5) {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            Activity activity = TestActions.open(intent);
             settle();
-            save(activity, ++step + "-" + type.getSimpleName());
+            save(activity, ++step + "-" + activity.getClass().getSimpleName());
             ViewPager guide = activity.findViewById(R.id.vp_guide);
             if (guide != null) {
                 // the guide's last page lets the user enter

@@ -104,11 +104,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     public void setRefreshHeader(RefreshHeader header) {
-        if (mRefreshHeader != null) {
-            removeView(mRefreshHeader.getView());
-        }
         mRefreshHeader = header;
-        mHeaderHeight = 0;
         addView(header.getView(), 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
@@ -194,7 +190,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     private boolean isContent(View child) {
-        return child != mFooterView && (mRefreshHeader == null || child != mRefreshHeader.getView());
+        return child != mFooterView && child != mRefreshHeader.getView();
     }
 
     @Override
@@ -245,14 +241,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             }
             child.setTranslationY(mSpinner);
         }
-        if (mRefreshHeader != null && mRefreshHeader.getView().getMeasuredHeight() != mHeaderHeight) {
+        if (mRefreshHeader.getView().getMeasuredHeight() != mHeaderHeight) {
             mHeaderHeight = mRefreshHeader.getView().getMeasuredHeight();
-            mRefreshHeader.onInitialized(mKernel, mHeaderHeight, getExtendHeight());
+            mRefreshHeader.onInitialized(mKernel, mHeaderHeight, (int) (mHeaderHeight * (MAX_DRAG_RATE - 1)));
         }
-    }
-
-    private int getExtendHeight() {
-        return (int) (mHeaderHeight * (MAX_DRAG_RATE - 1));
     }
 
     @Override
@@ -369,7 +361,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private void onRelease() {
         if (mState == RefreshState.ReleaseToRefresh) {
             setState(RefreshState.RefreshReleased);
-            mRefreshHeader.onRefreshReleased(this, mHeaderHeight, getExtendHeight());
             animateSpinner(mHeaderHeight, new Runnable() {
                 @Override
                 public void run() {
@@ -393,7 +384,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         setState(RefreshState.Refreshing);
         // A refresh reloads the list from its start, so there may be more to load again.
         mLoadmoreFinished = false;
-        mRefreshHeader.onStartAnimator(this, mHeaderHeight, getExtendHeight());
         if (mRefreshListener != null) {
             mRefreshListener.onRefresh(this);
         } else {
@@ -402,7 +392,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     /**
-     * Moves header, content and footer; the header hears of every move while it is in view.
+     * Moves header, content and footer.
      */
     private void moveSpinner(int spinner) {
         mSpinner = spinner;
@@ -410,14 +400,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             getChildAt(i).setTranslationY(spinner);
         }
         invalidate();
-        if (spinner >= 0 && mHeaderHeight > 0) {
-            float percent = 1f * spinner / mHeaderHeight;
-            if (mDragDirection > 0) {
-                mRefreshHeader.onPullingDown(percent, spinner, mHeaderHeight, getExtendHeight());
-            } else {
-                mRefreshHeader.onReleasing(percent, spinner, mHeaderHeight, getExtendHeight());
-            }
-        }
     }
 
     /**

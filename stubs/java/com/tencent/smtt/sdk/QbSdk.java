@@ -8,10 +8,8 @@ import android.content.Context;
 public class QbSdk {
 
     public static void initX5Environment(Context context, PreInitCallback callback) {
-        if (callback != null) {
-            callback.onCoreInitFinished();
-            callback.onViewInitFinished(false);
-        }
+        callback.onCoreInitFinished();
+        callback.onViewInitFinished(false);
     }
 
     public interface PreInitCallback {

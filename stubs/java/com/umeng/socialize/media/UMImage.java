@@ -1,18 +1,14 @@
 // Stand-in for the Umeng share SDK's UMImage: a share thumbnail from a URL or a drawable resource.
-// The plain text share of the stand-in ShareAction does not carry it.
+// The plain text share of the stand-in ShareAction does not carry it, so nothing is kept.
 package com.umeng.socialize.media;
 
 import android.content.Context;
 
 public class UMImage {
-    private String url;
-    private int resId;
 
     public UMImage(Context context, String url) {
-        this.url = url;
     }
 
     public UMImage(Context context, int resId) {
-        this.resId = resId;
     }
 }

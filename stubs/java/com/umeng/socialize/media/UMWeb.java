@@ -1,11 +1,11 @@
-// Stand-in for the Umeng share SDK's UMWeb: a web page to share (URL, title, description, thumbnail).
+// Stand-in for the Umeng share SDK's UMWeb: a web page to share (URL, title, description; the
+// thumbnail is not carried).
 package com.umeng.socialize.media;
 
 public class UMWeb {
     private final String url;
     private String title;
     private String description;
-    private UMImage thumb;
 
     public UMWeb(String url) {
         this.url = url;
@@ -32,6 +32,5 @@ public class UMWeb {
     }
 
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 }

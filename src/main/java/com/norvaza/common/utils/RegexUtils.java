@@ -1,7 +1,5 @@
 package com.norvaza.common.utils;
 
-import android.text.TextUtils;
-
 import java.util.regex.Pattern;
 
 public class RegexUtils {
@@ -12,6 +10,6 @@ public class RegexUtils {
     private static final String REGEX_MOBILE = "^1[3-9]\\d{9}$";
 
     public static boolean isMobile(String mobile) {
-        return !TextUtils.isEmpty(mobile) && Pattern.matches(REGEX_MOBILE, mobile);
+        return Pattern.matches(REGEX_MOBILE, mobile);
     }
 }

@@ -33,17 +33,16 @@ public class ToastUtils {
      * 屏幕中间的深色圆角提示
      */
     public static void showCustomToast(Context context, String msg) {
-        float density = context.getResources().getDisplayMetrics().density;
         TextView textView = new TextView(context);
         textView.setText(msg);
         textView.setTextColor(Color.WHITE);
         textView.setTextSize(14);
-        int padH = (int) (16 * density);
-        int padV = (int) (10 * density);
+        int padH = DensityUtil.dip2px(context, 16);
+        int padV = DensityUtil.dip2px(context, 10);
         textView.setPadding(padH, padV, padH, padV);
         GradientDrawable background = new GradientDrawable();
         background.setColor(0xCC000000);
-        background.setCornerRadius(6 * density);
+        background.setCornerRadius(DensityUtil.dip2px(context, 6));
         textView.setBackground(background);
 
         Toast toast = new Toast(context.getApplicationContext());

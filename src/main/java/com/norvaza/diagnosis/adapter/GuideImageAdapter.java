@@ -41,9 +41,7 @@ public class GuideImageAdapter extends PagerAdapter {
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mOnEnterAppListener != null) {
-                        mOnEnterAppListener.enter();
-                    }
+                    mOnEnterAppListener.enter();
                 }
             });
         }

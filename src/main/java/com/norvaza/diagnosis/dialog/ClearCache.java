@@ -36,9 +36,7 @@ public class ClearCache extends BaseDialog {
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mOnClearConfirm != null) {
-                    mOnClearConfirm.confirm();
-                }
+                mOnClearConfirm.confirm();
                 dismiss();
             }
         });

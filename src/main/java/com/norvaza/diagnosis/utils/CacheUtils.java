@@ -1,7 +1,6 @@
 package com.norvaza.diagnosis.utils;
 
 import android.content.Context;
-import android.os.Environment;
 
 import java.io.File;
 
@@ -15,16 +14,13 @@ public class CacheUtils {
      */
     public static void clearAllCache(Context context) {
         deleteChildren(context.getCacheDir());
-        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-            deleteChildren(context.getExternalCacheDir());
-        }
+        // null when external storage is not mounted
+        deleteChildren(context.getExternalCacheDir());
     }
 
     private static void deleteChildren(File dir) {
-        if (dir == null || !dir.isDirectory()) {
-            return;
-        }
-        File[] children = dir.listFiles();
+        // listFiles is null for a plain file
+        File[] children = dir == null ? null : dir.listFiles();
         if (children == null) {
             return;
         }

@@ -22,10 +22,6 @@ public class CodeView extends EditText {
     private RectF mRect = new RectF();
     private OnInputFinishListener mOnInputFinishListener;
 
-    public CodeView(Context context) {
-        this(context, null);
-    }
-
     public CodeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mStrokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);

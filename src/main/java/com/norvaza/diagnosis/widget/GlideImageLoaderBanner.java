@@ -3,19 +3,15 @@ package com.norvaza.diagnosis.widget;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.norvaza.banner.loader.ImageLoader;
+import com.norvaza.common.utils.ImageLoaderUtils;
 
 /**
- * Loads the home banner images with Glide.
+ * Loads the home banner images (their URLs) with Glide.
  */
 public class GlideImageLoaderBanner implements ImageLoader {
     @Override
     public void displayImage(Context context, Object path, ImageView imageView) {
-        Glide.with(context)
-                .load(path)
-                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                .into(imageView);
+        ImageLoaderUtils.loadImage(context, (String) path, imageView);
     }
 }

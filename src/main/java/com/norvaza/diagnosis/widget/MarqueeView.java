@@ -22,10 +22,6 @@ import java.util.List;
 public class MarqueeView extends ViewFlipper {
     private static final int FLIP_INTERVAL = 3000;
 
-    public MarqueeView(Context context) {
-        this(context, null);
-    }
-
     public MarqueeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFlipInterval(FLIP_INTERVAL);

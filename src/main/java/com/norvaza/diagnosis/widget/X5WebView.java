@@ -9,10 +9,6 @@ import com.tencent.smtt.sdk.WebView;
  * The X5 web view of X5WebViewActivity.
  */
 public class X5WebView extends WebView {
-    public X5WebView(Context context) {
-        super(context);
-    }
-
     public X5WebView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -73,16 +73,13 @@ public class CustomRefreshLayout extends SmartRefreshLayout {
     }
 
     /**
-     * Puts the view in place of the current background view, keeping its visibility.
+     * Puts the view in place of the current background view (the last child), keeping its
+     * visibility.
      */
     public void setBackGroundView(BaseBackgroundLayout backgroundView) {
-        if (backgroundView == mBackgroundView) {
-            return;
-        }
-        int index = indexOfChild(mBackgroundView);
         backgroundView.setVisibility(mBackgroundView.getVisibility());
         removeView(mBackgroundView);
         mBackgroundView = backgroundView;
-        addView(backgroundView, index, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addView(backgroundView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 }

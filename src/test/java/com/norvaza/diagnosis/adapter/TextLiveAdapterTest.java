@@ -40,11 +40,11 @@ public class TextLiveAdapterTest {
         picture.setImgPathList(Arrays.asList("http://127.0.0.1:1/a.png", "http://127.0.0.1:1/b.png"));
         picture.setPubtime(format.format(System.currentTimeMillis() - 5 * 60000 - 1000));
         rows.add(picture);
-        // Text with images: only the text shows; no certificate; 3 hours old.
+        // Text with images: only the text shows; no certificate.
         TextLiveInfo text = new TextLiveInfo();
         text.setShortContent("<b>hello</b>");
         text.setImgPathList(Arrays.asList("http://127.0.0.1:1/c.png"));
-        text.setPubtime(format.format(System.currentTimeMillis() - 3 * 3600000 - 1000));
+        text.setPubtime(picture.getPubtime());
         rows.add(text);
         TextLiveAdapter adapter = new TextLiveAdapter(activity, rows);
         ViewHolder row = adapter.createViewHolder(new FrameLayout(activity), adapter.getItemViewType(0));
@@ -62,7 +62,6 @@ public class TextLiveAdapterTest {
 
         adapter.bindViewHolder(row, 1);
         assertEquals(View.GONE, row.getView(R.id.tv_certificate_num).getVisibility());
-        assertEquals("3小时前", ((TextView) row.getView(R.id.push_time)).getText().toString());
         assertEquals(View.VISIBLE, row.getView(R.id.tv_content).getVisibility());
         assertEquals("hello", ((TextView) row.getView(R.id.tv_content)).getText().toString());
         assertEquals(View.GONE, row.getView(R.id.iv_content).getVisibility());

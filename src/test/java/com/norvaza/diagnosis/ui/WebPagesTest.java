@@ -2,7 +2,6 @@ package com.norvaza.diagnosis.ui;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -10,6 +9,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.norvaza.diagnosis.R;
+import com.norvaza.diagnosis.TestActions;
 import com.norvaza.diagnosis.TestHost;
 import com.norvaza.diagnosis.ui.home.activity.NewsDetailsActivity;
 
@@ -109,13 +109,7 @@ public class WebPagesTest {
 
     /** Opens the screen last started from the launching activity. */
     private Activity open() {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        try {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        return TestActions.open(shadowOf(from).getNextStartedActivity());
     }
 
     /** The system WebView of a page; the X5 one holds it as its only child. */

@@ -8,7 +8,8 @@ import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 /**
  * A pull-down header. Heights are in pixels; extendHeight is how far it can be pulled beyond its
- * own height.
+ * own height. The stand-in layout calls getView, onInitialized, onFinish and onStateChanged; the
+ * other methods are here because the app's header implements them.
  */
 public interface RefreshHeader {
 
@@ -25,9 +26,6 @@ public interface RefreshHeader {
 
     void onHorizontalDrag(float percentX, int offsetX, int offsetMax);
 
-    /**
-     * The refresh has started, with the header fully shown.
-     */
     void onStartAnimator(RefreshLayout layout, int height, int extendHeight);
 
     /**
@@ -35,19 +33,10 @@ public interface RefreshHeader {
      */
     int onFinish(RefreshLayout layout, boolean success);
 
-    /**
-     * The finger moves the header; percent is offset / headerHeight.
-     */
     void onPullingDown(float percent, int offset, int headerHeight, int extendHeight);
 
-    /**
-     * The header moves with no finger on it.
-     */
     void onReleasing(float percent, int offset, int headerHeight, int extendHeight);
 
-    /**
-     * Let go past the header's height: a refresh is about to start.
-     */
     void onRefreshReleased(RefreshLayout layout, int headerHeight, int extendHeight);
 
     boolean isSupportHorizontalDrag();

@@ -6,7 +6,6 @@ import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
-import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
@@ -39,10 +38,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
         mStatusBarHelper = new StatusBarHelper(this);
         mStatusBarHelper.setColor(ContextCompat.getColor(this, getStateColor()));
         //内容是否避开状态栏
-        View root = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
-        if (root != null) {
-            root.setFitsSystemWindows(isFitSystemWindows());
-        }
+        ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0).setFitsSystemWindows(isFitSystemWindows());
     }
 
     /**
@@ -70,8 +66,6 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
         if (mPresenter != null) {
             mPresenter.unsubscribe();
         }
-        if (mUnbinder != null) {
-            mUnbinder.unbind();
-        }
+        mUnbinder.unbind();
     }
 }

@@ -28,8 +28,6 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
 
     private Unbinder mUnbinder;
 
-    private boolean isViewCreated;
-
     private boolean isDataLoaded;
 
     @Override
@@ -51,7 +49,6 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
         if (isRegisterEventBus()) {
             EventBus.getDefault().register(this);
         }
-        isViewCreated = true;
         initView(view, savedInstanceState);
         initListener();
         if (!isLazyLoad() || getUserVisibleHint()) {
@@ -62,7 +59,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser && isViewCreated && isLazyLoad()) {
+        if (isVisibleToUser && getView() != null && isLazyLoad()) {
             loadData();
         }
     }
@@ -99,7 +96,6 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        isViewCreated = false;
         isDataLoaded = false;
         if (isRegisterEventBus()) {
             EventBus.getDefault().unregister(this);
@@ -107,8 +103,6 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
         if (mPresenter != null) {
             mPresenter.unsubscribe();
         }
-        if (mUnbinder != null) {
-            mUnbinder.unbind();
-        }
+        mUnbinder.unbind();
     }
 }

@@ -14,15 +14,7 @@ public class BannerInfo implements IBaseResponse {
         return img_path;
     }
 
-    public void setImg_path(String img_path) {
-        this.img_path = img_path;
-    }
-
     public String getUrl() {
         return url;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
     }
 }

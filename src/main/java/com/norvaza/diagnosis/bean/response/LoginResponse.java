@@ -14,15 +14,7 @@ public class LoginResponse implements IBaseResponse {
         return user;
     }
 
-    public void setUser(UserInfo user) {
-        this.user = user;
-    }
-
     public String getToken() {
         return token;
-    }
-
-    public void setToken(String token) {
-        this.token = token;
     }
 }

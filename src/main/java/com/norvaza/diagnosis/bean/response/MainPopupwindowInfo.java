@@ -12,8 +12,4 @@ public class MainPopupwindowInfo implements IBaseResponse {
     public String getImg_path() {
         return img_path;
     }
-
-    public void setImg_path(String img_path) {
-        this.img_path = img_path;
-    }
 }

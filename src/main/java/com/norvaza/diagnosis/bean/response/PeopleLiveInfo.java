@@ -23,63 +23,31 @@ public class PeopleLiveInfo implements IBaseResponse {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public int getPopularity() {
         return popularity;
-    }
-
-    public void setPopularity(int popularity) {
-        this.popularity = popularity;
     }
 
     public String getPhoto_path() {
         return photo_path;
     }
 
-    public void setPhoto_path(String photo_path) {
-        this.photo_path = photo_path;
-    }
-
     public String getStatus() {
         return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
     }
 
     public String getTodaysubject() {
         return todaysubject;
     }
 
-    public void setTodaysubject(String todaysubject) {
-        this.todaysubject = todaysubject;
-    }
-
     public List<TextLiveInfo> getBroadcastingList() {
         return broadcastingList;
-    }
-
-    public void setBroadcastingList(List<TextLiveInfo> broadcastingList) {
-        this.broadcastingList = broadcastingList;
     }
 
     public String getSpecialty() {
         return specialty;
     }
 
-    public void setSpecialty(String specialty) {
-        this.specialty = specialty;
-    }
-
     public int getTeacherid() {
         return teacherid;
-    }
-
-    public void setTeacherid(int teacherid) {
-        this.teacherid = teacherid;
     }
 }

@@ -18,39 +18,19 @@ public class StockInfo implements IBaseResponse {
         return stockName;
     }
 
-    public void setStockName(String stockName) {
-        this.stockName = stockName;
-    }
-
     public String getStockCode() {
         return stockCode;
-    }
-
-    public void setStockCode(String stockCode) {
-        this.stockCode = stockCode;
     }
 
     public String getIncrease() {
         return increase;
     }
 
-    public void setIncrease(String increase) {
-        this.increase = increase;
-    }
-
     public String getTag() {
         return tag;
     }
 
-    public void setTag(String tag) {
-        this.tag = tag;
-    }
-
     public String getSelectTime() {
         return selectTime;
-    }
-
-    public void setSelectTime(String selectTime) {
-        this.selectTime = selectTime;
     }
 }

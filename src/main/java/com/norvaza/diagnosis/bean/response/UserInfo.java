@@ -15,15 +15,7 @@ public class UserInfo implements IBaseResponse {
         return nickname;
     }
 
-    public void setNickname(String nickname) {
-        this.nickname = nickname;
-    }
-
     public String getPhoto_path() {
         return photo_path;
-    }
-
-    public void setPhoto_path(String photo_path) {
-        this.photo_path = photo_path;
     }
 }

@@ -12,8 +12,4 @@ public class WXNumberInfo implements IBaseResponse {
     public String getWechatNumber() {
         return wechatNumber;
     }
-
-    public void setWechatNumber(String wechatNumber) {
-        this.wechatNumber = wechatNumber;
-    }
 }

@@ -46,17 +46,9 @@ public class CustomGsonConverterFactory extends Converter.Factory {
 
         @Override
         public T convert(ResponseBody value) throws IOException {
-            String json;
-            try {
-                json = value.string();
-            } finally {
-                value.close();
-            }
+            // string() closes the body
+            String json = value.string();
             HttpStatus httpStatus = gson.fromJson(json, HttpStatus.class);
-            if (httpStatus == null) {
-                // 空的返回: status保持默认值, 按非正常状态处理
-                httpStatus = new HttpStatus();
-            }
             if (httpStatus.isCodeInvalid()) {
                 throw new ApiException(httpStatus.status);
             }

@@ -12,15 +12,12 @@ import rx.schedulers.Schedulers;
  */
 public class SchedulerProvider implements BaseSchedulerProvider {
 
-    private static SchedulerProvider INSTANCE;
+    private static final SchedulerProvider INSTANCE = new SchedulerProvider();
 
     private SchedulerProvider() {
     }
 
-    public static synchronized SchedulerProvider getInstance() {
-        if (INSTANCE == null) {
-            INSTANCE = new SchedulerProvider();
-        }
+    public static SchedulerProvider getInstance() {
         return INSTANCE;
     }
 

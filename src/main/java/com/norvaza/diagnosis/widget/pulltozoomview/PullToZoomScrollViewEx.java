@@ -22,19 +22,12 @@ public class PullToZoomScrollViewEx extends ScrollView {
 
     private LinearLayout mRootContainer;
     private FrameLayout mHeaderContainer;
-    private View mHeaderView;
-    private View mZoomView;
-    private View mContentView;
     private int mHeaderHeight;
     private boolean isParallax = true;
     private boolean isZoomEnabled = true;
     private boolean isZooming;
     private float mLastMotionY;
     private float mInitialMotionY;
-
-    public PullToZoomScrollViewEx(Context context) {
-        this(context, null);
-    }
 
     public PullToZoomScrollViewEx(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -48,30 +41,18 @@ public class PullToZoomScrollViewEx extends ScrollView {
     }
 
     public void setHeaderView(View headerView) {
-        if (mHeaderView != null) {
-            mHeaderContainer.removeView(mHeaderView);
-        }
-        mHeaderView = headerView;
         // Behind the zoom view.
-        mHeaderContainer.addView(mHeaderView, 0, new FrameLayout.LayoutParams(
+        mHeaderContainer.addView(headerView, 0, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     public void setZoomView(View zoomView) {
-        if (mZoomView != null) {
-            mHeaderContainer.removeView(mZoomView);
-        }
-        mZoomView = zoomView;
-        mHeaderContainer.addView(mZoomView, new FrameLayout.LayoutParams(
+        mHeaderContainer.addView(zoomView, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     public void setScrollContentView(View contentView) {
-        if (mContentView != null) {
-            mRootContainer.removeView(mContentView);
-        }
-        mContentView = contentView;
-        mRootContainer.addView(mContentView, new LinearLayout.LayoutParams(
+        mRootContainer.addView(contentView, new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
@@ -155,7 +136,7 @@ public class PullToZoomScrollViewEx extends ScrollView {
     }
 
     private boolean canZoom() {
-        return isZoomEnabled && mZoomView != null && mHeaderContainer.getVisibility() == VISIBLE && mHeaderHeight > 0;
+        return isZoomEnabled && mHeaderContainer.getVisibility() == VISIBLE;
     }
 
     private void setHeaderHeight(int height) {

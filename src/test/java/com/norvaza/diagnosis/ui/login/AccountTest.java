@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.norvaza.diagnosis.NorvazaApplication;
 import com.norvaza.diagnosis.R;
+import com.norvaza.diagnosis.TestActions;
 import com.norvaza.diagnosis.TestHost;
 import com.norvaza.diagnosis.TokenManager;
 import com.norvaza.diagnosis.bean.eventmodel.LoginOutEvent;
@@ -35,11 +36,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -208,7 +209,7 @@ public class AccountTest {
     public void logoutAsksFirstAndConfirmEndsTheSession() throws IOException {
         String phone = freshPhone();
         newAccount(phone, "secret1");
-        logIn(phone, "secret1");
+        TestActions.logIn(phone, "secret1");
         String token = TokenManager.getInstance().getToken();
         MainActivity main = mine();
         View logout = main.findViewById(R.id.tv_login_out);
@@ -235,7 +236,7 @@ public class AccountTest {
     public void sessionTakenOverElsewhereLogsOutAndATokenlessCallOpensLogin() throws IOException {
         String phone = freshPhone();
         newAccount(phone, "secret1");
-        logIn(phone, "secret1");
+        TestActions.logIn(phone, "secret1");
         MainActivity main = mine();
         View logout = main.findViewById(R.id.tv_login_out);
         LoginOutListener listener = new LoginOutListener();
@@ -278,17 +279,8 @@ public class AccountTest {
 
     private static MainActivity mine() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.ll_mine).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestActions.openTab(main, R.id.ll_mine);
         return main;
-    }
-
-    private static void logIn(String phone, String password) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.login_name, phone);
-        type(login, R.id.password, password);
-        login.findViewById(R.id.login_button).performClick();
-        TestHost.waitFor(login::isFinishing);
     }
 
     /** Taps the button and waits for the toast that answers it. */
@@ -357,13 +349,7 @@ public class AccountTest {
 
     /** The 60 s resend countdown runs on a Timer thread; end it so it does not tick into later tests. */
     private static void stopCountdown(Activity activity) {
-        try {
-            Field timer = activity.getClass().getDeclaredField("timer");
-            timer.setAccessible(true);
-            ((Timer) timer.get(activity)).cancel();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        ((Timer) ReflectionHelpers.getField(activity, "timer")).cancel();
     }
 
     /** Creates an account at the stand-in the way the register screen does, from another device. */

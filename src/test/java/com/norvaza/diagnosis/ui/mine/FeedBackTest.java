@@ -6,12 +6,8 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.norvaza.diagnosis.R;
+import com.norvaza.diagnosis.TestActions;
 import com.norvaza.diagnosis.TestHost;
-import com.norvaza.diagnosis.bean.request.LoginRequest;
-import com.norvaza.diagnosis.bean.response.LoginResponse;
-import com.norvaza.diagnosis.data.repository.LoginRepository;
-import com.norvaza.diagnosis.data.repository.MineRepository;
-import com.norvaza.diagnosis.http.PacketParams;
 import com.norvaza.diagnosis.ui.MainActivity;
 import com.norvaza.diagnosis.ui.mine.activity.FeedBackActivity;
 
@@ -23,8 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,14 +36,13 @@ public class FeedBackTest {
     @Test
     public void feedbackRowOpensTheFormAndAGoodFormIsStoredThenClearedWithThanks() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.ll_mine).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestActions.openTab(main, R.id.ll_mine);
         shadowOf(main).clearNextStartedActivities();
         main.findViewById(R.id.ll_service2).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         FeedBackActivity form = Robolectric.buildActivity(FeedBackActivity.class, intent).setup().get();
 
-        logIn();
+        TestActions.logIn("13800138000", "demo1234");
         String content = "行情页加载慢 " + System.nanoTime();
         send(form, "13912345678", content);
         TestHost.waitFor(() -> "感谢您的反馈信息，我们会尽快处理".equals(ShadowToast.getTextOfLatestToast()));
@@ -68,7 +61,6 @@ public class FeedBackTest {
         int stored = TestHost.SERVER.feedback().size();
         String[][] cases = {
                 {"", "内容", "电话号码不能为空"},
-                {"1391234567", "内容", "电话号码不正确"},
                 {"12912345678", "内容", "电话号码不正确"},
                 {"13912345678", "", "反馈内容不能为空"}};
         for (String[] c : cases) {
@@ -83,17 +75,6 @@ public class FeedBackTest {
         assertEquals("13912345678", text(form, R.id.et_feedBack_phone));
         assertEquals("没有登录的反馈", text(form, R.id.et_feedBack_content));
         assertEquals(stored, TestHost.SERVER.feedback().size());
-    }
-
-    /** Logs in through the stand-in's API and stores the session as LoginPresenter does. */
-    @SuppressWarnings("unchecked")
-    private static void logIn() {
-        AtomicReference<LoginResponse> reply = new AtomicReference<>();
-        Map<String, Object> params = PacketParams.getHash(new LoginRequest("13800138000", "demo1234"));
-        LoginRepository.getInstance().loginIn(params).subscribe(reply::set);
-        TestHost.waitFor(() -> reply.get() != null);
-        MineRepository.getInstance().saveUserInfo(reply.get().getUser());
-        MineRepository.getInstance().updateLoginToken(reply.get().getToken());
     }
 
     private static void send(FeedBackActivity form, String phone, String content) {

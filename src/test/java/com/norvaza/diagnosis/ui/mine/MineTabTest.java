@@ -5,19 +5,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.norvaza.diagnosis.Config;
 import com.norvaza.diagnosis.R;
+import com.norvaza.diagnosis.TestActions;
 import com.norvaza.diagnosis.TestHost;
 import com.norvaza.diagnosis.dialog.ClearCache;
 import com.norvaza.diagnosis.ui.MainActivity;
 import com.norvaza.diagnosis.ui.StaticWebViewActivity;
 import com.norvaza.diagnosis.ui.mine.activity.AboutUsActivitry;
-import com.norvaza.diagnosis.ui.mine.fragment.MineFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,13 +51,7 @@ public class MineTabTest {
     public void openMineTab() {
         TestHost.SERVER.url();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.ll_mine).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MineFragment) {
-                mine = fragment.getView();
-            }
-        }
+        mine = TestActions.openTab(main, R.id.ll_mine).getView();
         shadowOf(main).clearNextStartedActivities();
     }
 

@@ -2,13 +2,13 @@ package com.norvaza.common.widget.adapter.recyclerview;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.norvaza.common.widget.adapter.recyclerview.base.ItemViewDelegate;
 import com.norvaza.common.widget.adapter.recyclerview.base.ViewHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -18,7 +18,8 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
     protected Context mContext;
     protected List<T> mDatas;
 
-    private SparseArray<ItemViewDelegate<T>> mDelegates = new SparseArray<>();
+    // 条目类型即 delegate 在列表中的下标
+    private List<ItemViewDelegate<T>> mDelegates = new ArrayList<>();
     protected OnItemClickListener mOnItemClickListener;
 
     public MultiItemTypeAdapter(Context context, List<T> datas) {
@@ -27,7 +28,7 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
     }
 
     public MultiItemTypeAdapter<T> addItemViewDelegate(ItemViewDelegate<T> delegate) {
-        mDelegates.put(mDelegates.size(), delegate);
+        mDelegates.add(delegate);
         return this;
     }
 
@@ -35,8 +36,8 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
     public int getItemViewType(int position) {
         T item = mDatas.get(position);
         for (int i = 0; i < mDelegates.size(); i++) {
-            if (mDelegates.valueAt(i).isForViewType(item, position)) {
-                return mDelegates.keyAt(i);
+            if (mDelegates.get(i).isForViewType(item, position)) {
+                return i;
             }
         }
         throw new IllegalArgumentException("No ItemViewDelegate for item at position " + position);

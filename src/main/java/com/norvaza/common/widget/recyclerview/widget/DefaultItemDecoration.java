@@ -17,9 +17,8 @@ public class DefaultItemDecoration extends RecyclerView.ItemDecoration {
     private Paint mPaint;
 
     public DefaultItemDecoration(@ColorInt int color) {
-        mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        mPaint = new Paint();
         mPaint.setColor(color);
-        mPaint.setStyle(Paint.Style.FILL);
     }
 
     @Override

@@ -2,13 +2,11 @@ package com.norvaza.diagnosis.ui.home.fragment;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -216,20 +214,12 @@ public class HomeFragmentTest {
 
     /** A drag of dy px on Home's refresh layout from the view's right part (news pictures: wrapped titles scroll). */
     private void pull(View under, int dy) {
-        View root = main.findViewById(R.id.customRefreshLayout);
+        ViewGroup root = main.findViewById(R.id.customRefreshLayout);
         int[] at = new int[2];
         int[] origin = new int[2];
         under.getLocationInWindow(at);
         root.getLocationInWindow(origin);
-        float x = at[0] - origin[0] + under.getWidth() * 0.9f;
-        float y = at[1] - origin[1] + under.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 20; i++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 20f, 0));
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, x, y + dy, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        TestActions.pull(root, at[0] - origin[0] + under.getWidth() * 0.9f, at[1] - origin[1] + under.getHeight() / 2f, dy);
     }
 
     private RecyclerView news(int type) {

@@ -37,6 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class LessonFragmentTest {
 
     private MainActivity main;
+    private LessonFragment lessons;
 
     @Before
     public void startMain() {
@@ -138,7 +139,7 @@ public class LessonFragmentTest {
             TestHost.waitFor(() -> view(R.id.tv_refresh).isShown());
         }
         // a first page that is empty: asked for past the end
-        new LessonPresenter(fragment()).getLessonDatas(new VideoHistroyRequest(1000, 20, "down"));
+        new LessonPresenter(lessons).getLessonDatas(new VideoHistroyRequest(1000, 20, "down"));
         TestHost.waitFor(() -> view(R.id.tv_no_no_data).isShown());
         assertEquals("暂无视频", ((TextView) view(R.id.tv_no_no_data)).getText().toString());
         assertFalse(view(R.id.tv_refresh).isShown());
@@ -146,8 +147,7 @@ public class LessonFragmentTest {
     }
 
     private void openTab() {
-        main.findViewById(R.id.ll_lesson).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        lessons = (LessonFragment) TestActions.openTab(main, R.id.ll_lesson);
     }
 
     /** Waits for the pending load to finish and the list to slide back. */
@@ -172,17 +172,8 @@ public class LessonFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private LessonFragment fragment() {
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof LessonFragment) {
-                return (LessonFragment) f;
-            }
-        }
-        throw new AssertionError("no lesson fragment");
-    }
-
     private View view(int id) {
-        return fragment().getView().findViewById(id);
+        return lessons.getView().findViewById(id);
     }
 
     private RecyclerView list() {

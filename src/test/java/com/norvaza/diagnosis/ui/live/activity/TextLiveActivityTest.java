@@ -13,11 +13,7 @@ import com.norvaza.diagnosis.R;
 import com.norvaza.diagnosis.TestActions;
 import com.norvaza.diagnosis.TestHost;
 import com.norvaza.diagnosis.adapter.TextLiveAdapter;
-import com.norvaza.diagnosis.bean.request.LoginRequest;
 import com.norvaza.diagnosis.bean.response.TextLiveInfo;
-import com.norvaza.diagnosis.data.repository.LoginRepository;
-import com.norvaza.diagnosis.data.repository.MineRepository;
-import com.norvaza.diagnosis.http.PacketParams;
 import com.norvaza.diagnosis.ui.MainActivity;
 
 import org.junit.Before;
@@ -29,7 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -106,16 +101,8 @@ public class TextLiveActivityTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void loggedInHeaderTakesNameAndStatusIconFromTeacherDetail() {
-        // Log in through the stand-in and keep the token as LoginPresenter does.
-        Map<String, Object> params = PacketParams.getHash(new LoginRequest("13800138000", "demo1234"));
-        boolean[] loggedIn = new boolean[1];
-        LoginRepository.getInstance().loginIn(params).subscribe(response -> {
-            MineRepository.getInstance().updateLoginToken(response.getToken());
-            loggedIn[0] = true;
-        });
-        TestHost.waitFor(() -> loggedIn[0]);
+        TestActions.logIn("13800138000", "demo1234");
 
         Intent intent = new Intent();
         intent.putExtra("teacherId", 2L);

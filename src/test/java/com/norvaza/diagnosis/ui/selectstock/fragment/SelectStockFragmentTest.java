@@ -1,8 +1,6 @@
 package com.norvaza.diagnosis.ui.selectstock.fragment;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -30,6 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class SelectStockFragmentTest {
 
     private MainActivity main;
+    private View tab;
 
     @Before
     public void startMain() {
@@ -75,16 +74,10 @@ public class SelectStockFragmentTest {
     }
 
     private void openTab() {
-        main.findViewById(R.id.ll_select_stock).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tab = TestActions.openTab(main, R.id.ll_select_stock).getView();
     }
 
     private <T extends View> T view(int id) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof SelectStockFragment) {
-                return f.getView().findViewById(id);
-            }
-        }
-        throw new AssertionError("no select stock fragment");
+        return tab.findViewById(id);
     }
 }
