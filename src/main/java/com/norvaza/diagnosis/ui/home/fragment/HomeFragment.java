@@ -194,7 +194,7 @@ public class HomeFragment extends BaseFragment<HomeContact.Presenter> implements
         setBarrageView();
         setNewsInfoFragment();
         // Load-more only forwards "up" to the news pages. Refresh reloads the counts and home info
-        // here and sends "down". The refresh is finished only in getHomeInfo.
+        // here and sends "down". The refresh is finished in getHomeInfo, or in toast when a call fails.
         customRefreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
@@ -463,6 +463,7 @@ public class HomeFragment extends BaseFragment<HomeContact.Presenter> implements
 
     @Override
     public void toast(String message) {
+        customRefreshLayout.finishRefresh();
         ToastUtils.showCustomToast(mContext, message);
     }
 

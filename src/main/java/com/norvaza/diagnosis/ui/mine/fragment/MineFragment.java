@@ -148,10 +148,21 @@ public class MineFragment extends BaseFragment<MineContact.Presenter> implements
             @Override
             public void OnShareClick(View view) {
                 UMShareUtils.getInstance(getActivity()).umShare(new ShareParamsInfo(new UMShareUtils.OnUMSharedCallBack() {
-                    public void onShareStart() {}
-                    public void onSharedSuccess(SHARE_MEDIA share_media) {}
-                    public void onSharedFailure() {}
-                    public void onSharedcancle() {}
+                    @Override
+                    public void onShareStart() {
+                    }
+
+                    @Override
+                    public void onSharedSuccess(SHARE_MEDIA share_media) {
+                    }
+
+                    @Override
+                    public void onSharedFailure() {
+                    }
+
+                    @Override
+                    public void onSharedcancle() {
+                    }
                 }, "股票诊断、名师直播，邀请您一起来体验", getString(R.string.app_name), Config.HOST, null));
             }
         });

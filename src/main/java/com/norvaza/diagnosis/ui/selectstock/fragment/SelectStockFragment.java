@@ -134,7 +134,8 @@ public class SelectStockFragment extends BaseFragment<SelectStockContact.Present
 
     @Override
     public void onGetSelNumFail(String msg) {
-        // Only the message is shown; the figures keep their previous values.
+        // The refresh ends and the message is shown; the figures keep their previous values.
+        customRefreshLayout.finishRefresh();
         ToastUtils.showToast(getContext(), msg);
     }
 

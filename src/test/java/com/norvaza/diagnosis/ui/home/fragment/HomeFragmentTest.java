@@ -25,6 +25,7 @@ import com.norvaza.diagnosis.ui.X5WebViewActivity;
 import com.norvaza.diagnosis.ui.home.activity.NewsDetailsActivity;
 import com.norvaza.diagnosis.ui.lesson.fragment.LessonFragment;
 import com.norvaza.diagnosis.ui.live.activity.TextLiveActivity;
+import com.scwang.smartrefresh.layout.CustomRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -138,10 +139,20 @@ public class HomeFragmentTest {
 
         // the spinner stopped, so Home loads again: the channel is at its end; then a failed call
         assertEquals("没有更多了", pullUpNewsForToast(1));
+        CustomRefreshLayout home = main.findViewById(R.id.customRefreshLayout);
         try (AutoCloseable offline = TestActions.offline()) {
             assertEquals("网络连接异常", pullUpNewsForToast(1));
+            // a failed refresh ends too, and a later pull is taken
+            ((AppBarLayout) main.findViewById(R.id.app_bar_layout)).setExpanded(true, false);
+            ShadowToast.reset();
+            pull(main.findViewById(R.id.rl_ai), 600);
+            TestHost.waitFor(() -> ShadowToast.getLatestToast() != null && !home.isRefreshing());
         }
         assertEquals(26, rows(1));
+        assertSpinnerGone();
+        pull(main.findViewById(R.id.rl_ai), 600);
+        TestHost.waitFor(() -> rows(1) == 20);
+        assertSpinnerGone();
 
         newsRow(1, 0).performClick();
         Intent details = shadowOf(main).getNextStartedActivity();

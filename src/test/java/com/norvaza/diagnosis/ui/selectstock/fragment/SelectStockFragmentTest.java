@@ -1,8 +1,8 @@
 package com.norvaza.diagnosis.ui.selectstock.fragment;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -12,6 +12,7 @@ import com.norvaza.diagnosis.TestActions;
 import com.norvaza.diagnosis.TestHost;
 import com.norvaza.diagnosis.ui.MainActivity;
 import com.norvaza.diagnosis.ui.StaticWebViewActivity;
+import com.scwang.smartrefresh.layout.CustomRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,7 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,15 +64,22 @@ public class SelectStockFragmentTest {
     }
 
     @Test
-    public void failureShowsItsMessageAndPullToRefreshLoadsAgain() throws Exception {
+    public void failureShowsItsMessageAndEndsTheRefreshThenPullToRefreshLoadsAgain() throws Exception {
+        CustomRefreshLayout layout;
         try (AutoCloseable offline = TestActions.offline()) {
             openTab();
             TestHost.waitFor(() -> "网络连接异常".equals(ShadowToast.getTextOfLatestToast()));
+            layout = view(R.id.customRefreshLayout);
+            ShadowToast.reset();
+            assertTrue(TestActions.pull(layout, 800) > 0);
+            TestHost.waitFor(() -> "网络连接异常".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(layout.isRefreshing());
         }
         TextView ticai = view(R.id.tv_tc_earnings);
         assertEquals("--", ticai.getText().toString());
 
-        assertTrue(TestActions.pull((ViewGroup) view(R.id.customRefreshLayout), 800) > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(TestActions.pull(layout, 800) > 0);
         TestHost.waitFor(() -> "18.62%".equals(ticai.getText().toString()));
         assertEquals("23.45%", ((TextView) view(R.id.tv_rd_earnings)).getText().toString());
     }
