@@ -24,9 +24,11 @@ public class HomeInformationAdapter extends RecyclerViewCommonAdapter<HomeInform
     protected void convert(ViewHolder viewHolder, final HomeInformationInfo item, int position) {
         viewHolder.setText(R.id.tv_title, item.getTitle());
         viewHolder.setText(R.id.tv_source, item.getChannel_name());
-        // With no release date, tv_time is left as it was.
+        // With no release date, tv_time is cleared, so a recycled row shows no earlier time.
         if(!TextUtils.isEmpty(item.getRelease_date())){
             viewHolder.setText(R.id.tv_time, DateUtils.getTimes(DateUtils.getCurrentTime(item.getRelease_date(), DateUtils.FORMAT_YMDHMS)));
+        } else {
+            viewHolder.setText(R.id.tv_time, "");
         }
         String type_img = item.getType_img();
         // Without an image URL the placeholder is set explicitly, so a recycled row does not show

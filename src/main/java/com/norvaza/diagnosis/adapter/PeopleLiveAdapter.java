@@ -39,13 +39,16 @@ public class PeopleLiveAdapter extends RecyclerViewCommonAdapter<PeopleLiveInfo>
 
         //显示直播广播内容
         MarqueeView marqueeView = holder.getView(R.id.marqueeView);
+        // A recycled row drops the previous teacher's lines first.
+        marqueeView.stopFlipping();
+        marqueeView.removeAllViews();
         // getStatus() must not be null here. The value "1" means the teacher is not live. Any
         // other value is treated as live.
         if (info.getStatus().equals("1")) {
             holder.setImageResource(R.id.iv_live_status, R.mipmap.off_line);
             holder.setText(R.id.tv_live_status, "未直播");
             holder.setText(R.id.tv_title, info.getTitle() + "直播尚未开启，敬请期待!");
-            // Only the first two rows get fallback marquee text. Later rows set none.
+            // Only the first two rows get fallback marquee text. Later rows show none.
             if(position == 0){
                 marqueeView.startWithText( "每日优势个股分析，不见不散!");
             }else if(position == 1){

@@ -30,6 +30,8 @@ public class VideoInterpretionAdapter extends RecyclerViewCommonAdapter<VideoInt
     protected void convert(ViewHolder holder, VideoInterpretionInfo info, int position) {
         if (!TextUtils.isEmpty(info.getWholeImage())) {
             ImageLoaderUtils.loadImage(mContext, info.getWholeImage(), (ImageView) holder.getView(R.id.iv_live));
+        } else {
+            holder.setImageResource(R.id.iv_live, R.mipmap.wukecheng_pic);
         }
         holder.setText(R.id.tv_subject, info.getTeacherName() + ":" + info.getChannelName());
         TextView tvTime = holder.getView(R.id.tv_live_time);

@@ -117,11 +117,14 @@ public class BaseDialog extends Dialog implements IAnimDialog {
             if (mForeAnimShow != null){
                 ViewPropertyAnimator foreAnimator = AnimatorFactory.getViewPropertyAnimator(mForeAnimView, mForeAnimShow);
                 foreAnimator.setDuration(duration);
+                // The view keeps one animator, so a hide or dismiss listener set before is dropped.
+                foreAnimator.setListener(null);
                 foreAnimator.start();
             }
             if (mBackAnimShow != null){
                 ViewPropertyAnimator backAnimator = AnimatorFactory.getViewPropertyAnimator(mBackAnimView, mBackAnimShow);
                 backAnimator.setDuration(duration);
+                backAnimator.setListener(null);
                 backAnimator.start();
             }
         }

@@ -9,7 +9,7 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 public class HttpMethods {
     private static RetrofitService retrofitService;
 
-    private static HttpMethods INSTANCE;
+    private static volatile HttpMethods INSTANCE;
 
     private HttpMethods() {
         Retrofit retrofit = new Retrofit.Builder()

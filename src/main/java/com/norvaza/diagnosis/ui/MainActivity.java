@@ -113,6 +113,12 @@ public class MainActivity extends CustomerActivity<MainContact.Presenter> implem
                 .asGif()
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into(ivGoldStock);
+        // After a rotation or a restored process the restored tab fragments are taken back, so
+        // they are hidden and shown as before and no second copy is added over them.
+        mHomeFragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName());
+        mLessonFragment = (LessonFragment) getSupportFragmentManager().findFragmentByTag(LessonFragment.class.getName());
+        mSelectStockFragment = (SelectStockFragment) getSupportFragmentManager().findFragmentByTag(SelectStockFragment.class.getName());
+        mineFragment = (MineFragment) getSupportFragmentManager().findFragmentByTag(MineFragment.class.getName());
         // Picks the starting tab before the gold image request is sent.
         initReceverView(getIntent());
         initData();
@@ -248,7 +254,7 @@ public class MainActivity extends CustomerActivity<MainContact.Presenter> implem
     }
 
     private void add(FragmentTransaction transition, Fragment fragment) {
-        transition.add(R.id.container, fragment);
+        transition.add(R.id.container, fragment, fragment.getClass().getName());
     }
 
     private void clearBackgroundResouce() {

@@ -64,7 +64,9 @@ public class MyTaghandler implements Html.TagHandler {
                 }
             }
             if (myAttributeA != null) {
-                String[] myAttrs = myAttributeA.split(";");
+                // Spaces after a semicolon go with it, so "color: ...; font-size: 14px" gives
+                // "font-size: 14px" and not " font-size: 14px".
+                String[] myAttrs = myAttributeA.split(";\\s*");
                 for (int i = 0; i < myAttrs.length; i++) {
                     String myAttr = myAttrs[i];
                     if (myAttr == null) continue;
@@ -73,10 +75,11 @@ public class MyTaghandler implements Html.TagHandler {
                         String[] avy = myAttr.split(": ");
                         if (avy.length == 2) {
                             String rgb = avy[1];
-                            // Strips "rgb(" and ")". For example, "rgb(255, 0, 0)" becomes "255,
-                            // 0, 0", which is then split on ", ".
-                            String result = rgb.substring(4, rgb.length() - 1);
-                            String[] rgbs = result.split(", ");
+                            // Strips "rgb(" or "rgba(" and ")". For example, "rgb(255, 0, 0)" and
+                            // "rgba(255,0,0,0.5)" both give 255, 0 and 0 once split on the commas
+                            // and any spaces around them; an alpha part is not used.
+                            String result = rgb.substring(rgb.indexOf('(') + 1, rgb.length() - 1);
+                            String[] rgbs = result.split("\\s*,\\s*");
                             // Only the two reflection exceptions are caught, so a non-numeric part
                             // throws NumberFormatException out of handleTag.
                             color = Color.rgb(Integer.parseInt(rgbs[0]), Integer.parseInt(rgbs[1]), Integer.parseInt(rgbs[2]));

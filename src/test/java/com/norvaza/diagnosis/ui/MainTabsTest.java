@@ -18,12 +18,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,16 +37,26 @@ public class MainTabsTest {
     private static final Class<?>[] FRAGMENTS = {HomeFragment.class, LessonFragment.class,
             SelectStockFragment.class, MineFragment.class};
 
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before
     public void startMain() {
         TestHost.SERVER.url();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
     }
 
     @Test
-    public void eachTabShowsOnlyItsFragmentAndHighlightsOnlyItself() {
+    public void eachTabShowsOnlyItsFragmentAndHighlightsOnlyItselfAlsoAfterARecreation() {
+        selectEachTab();
+        // a rotation: the restored tabs are shown and hidden again, with no new copy over them
+        main = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        selectEachTab();
+    }
+
+    private void selectEachTab() {
         int primary = main.getResources().getColor(R.color.colorPrimary);
         for (int selected : new int[]{1, 2, 3, 0}) {
             main.findViewById(TABS[selected]).performClick();
@@ -75,12 +87,15 @@ public class MainTabsTest {
         assertTrue(main.isFinishing());
     }
 
+    /** The one fragment of the type that the screen holds, or null. */
     private Fragment find(Class<?> type) {
+        Fragment found = null;
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
-                return fragment;
+                assertNull(found);
+                found = fragment;
             }
         }
-        return null;
+        return found;
     }
 }

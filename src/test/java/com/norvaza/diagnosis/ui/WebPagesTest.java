@@ -48,6 +48,8 @@ public class WebPagesTest {
             for (int view : views) {
                 Activity page = open();
                 assertEquals(url, loaded(browser(page, view)));
+                // a redirect or a link tapped in the page loads in the page itself
+                assertFalse(shadowOf(browser(page, view)).getWebViewClient().shouldOverrideUrlLoading(browser(page, view), url + "?next"));
                 assertEquals(type == 1 || page instanceof NewsDetailsActivity, darkText(page));
                 assertEquals(View.GONE, page.findViewById(R.id.fl_blank).getVisibility());
                 assertEquals(!(page instanceof NewsDetailsActivity),

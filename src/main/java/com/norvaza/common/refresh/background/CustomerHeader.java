@@ -201,6 +201,7 @@ public class CustomerHeader extends FrameLayout implements RefreshHeader {
         switch (newState) {
             case None:
                 onUIReset();
+                break;
             case PullDownToRefresh://下拉开始刷新
                 onUIRefreshPrepare((RefreshLayout) refreshLayout);
                 break;
@@ -416,9 +417,11 @@ public class CustomerHeader extends FrameLayout implements RefreshHeader {
     }
 
     /**
-     * The first progress step runs 100 ms after refreshing begins.
+     * The first progress step runs 100 ms after refreshing begins. A step already pending is
+     * dropped first, so a second begin (RefreshReleased, then Refreshing) keeps one loop.
      */
     private void setProgressStart() {
+        mWaveLoadingView.removeCallbacks(progressRunnable);
         mWaveLoadingView.postDelayed(progressRunnable, 100);
     }
 

@@ -107,6 +107,13 @@ public class MineTabTest {
         assertFalse(dialog.isShowing());
         assertTrue(inner.exists() && outer.exists());
         assertNull(ShadowToast.getTextOfLatestToast());
+        // shown again, its show animation ends with the dialog still open
+        dialog.show();
+        dialog.onWindowFocusChanged(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.tv_clear_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
 
         dialog = openClearCache();
         dialog.findViewById(R.id.tv_clear_confirm).performClick();

@@ -100,9 +100,9 @@ public class NewsDetailsActivity extends CustomerActivity {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // Returning true without loading anything drops every navigation started inside
-                // the page, so only the initial URL is ever shown.
-                return true;
+                // Returning false lets the web view load redirects and links tapped inside the
+                // page itself.
+                return false;
             }
 
             @Override

@@ -126,7 +126,7 @@ public class HomeFragment extends BaseFragment<HomeContact.Presenter> implements
     private int diagnosisCountToday;
     /**
      * Each handled message posts the next one with the same code, so once initData starts them
-     * both loops keep repeating.
+     * both loops keep repeating until onDestroyView removes them.
      */
     Handler handler = new Handler() {
         @Override
@@ -269,6 +269,15 @@ public class HomeFragment extends BaseFragment<HomeContact.Presenter> implements
         handler.sendEmptyMessageDelayed(BARRAGE_PULL_TIME, 2000);
     }
 
+    /**
+     * A new view runs initData again, which starts both loops anew.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
+    }
+
     @Override
     public void initListener() {
         RxView.clicks(tvMoreLesson)
@@ -347,7 +356,7 @@ public class HomeFragment extends BaseFragment<HomeContact.Presenter> implements
             int temp = (int) (Math.random() * 5 + 1);
             diagnosisCount = diagnosisCount + temp;
             diagnosisCountToday = diagnosisCountToday + temp;
-            // The handler keeps running after unbind sets the views to null.
+            // Guards against views that unbind has set to null; onDestroyView stops the handler.
             if (tvDiagnosisCount != null) {
                 tvDiagnosisCount.setText(String.valueOf(diagnosisCount));
                 tvDiagnosisCountToday.setText("今日诊断股票" + String.valueOf(diagnosisCountToday) + "次");

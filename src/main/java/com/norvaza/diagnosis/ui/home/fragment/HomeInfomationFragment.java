@@ -116,11 +116,12 @@ public class HomeInfomationFragment extends BaseFragment<InformationContact.Pres
         // Halts any fling before the adapter's data changes underneath it.
         rvInformation.stopScroll();
         if ("up".equals(direct)) {
-            // On an empty load-more page, the finish event and the "no more" toast are sent only
-            // when items are already listed.
+            // An empty load-more page ends both load-more indicators; the "no more" toast is shown
+            // only when items are already listed.
             if (homeInformationInfos.size() == 0) {
+                customRefreshLayout.finishLoadmore();
+                EventBusUtil.sendEvent(new HomeInformationLoadMoreFinishEvent());
                 if (informationAdapter.getDatas().size() != 0) {
-                    EventBusUtil.sendEvent(new HomeInformationLoadMoreFinishEvent());
                     ToastUtils.showCustomToast(mContext, "没有更多了");
                 }
             } else {

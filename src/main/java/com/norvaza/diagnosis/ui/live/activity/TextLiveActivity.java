@@ -62,8 +62,11 @@ public class TextLiveActivity extends CustomerActivity<TextLiveContact.Presenter
             ivTeacherStatus.setVisibility(View.GONE);
         }
         ImageLoaderUtils.loadImage(this, getIntent().getStringExtra("teacherPhoto"), ivTeacherHead, R.mipmap.mine_head);
-        // The message list reads the same teacherId extra, with the same -1 default.
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), TextLiveMsgFragment.getInstance(getIntent().getLongExtra("teacherId", -1)), R.id.ll_text_live_msg);
+        // The message list reads the same teacherId extra, with the same -1 default. After a
+        // recreation the restored list stays, so no second one is added.
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), TextLiveMsgFragment.getInstance(getIntent().getLongExtra("teacherId", -1)), R.id.ll_text_live_msg);
+        }
     }
 
     @Override

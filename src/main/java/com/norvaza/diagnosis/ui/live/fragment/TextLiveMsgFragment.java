@@ -55,8 +55,11 @@ public class TextLiveMsgFragment extends BaseFragment<TextLiveContact.Presenter>
     public static TextLiveMsgFragment getInstance(long teacherId) {
         TextLiveMsgFragment liveRoomTextLiveMsgFragment = new TextLiveMsgFragment();
         // teacherId is set on the field after construction and is used by every request this
-        // fragment makes.
+        // fragment makes. It is kept in the arguments too, which a recreated fragment reads back.
         liveRoomTextLiveMsgFragment.teacherId = teacherId;
+        Bundle bundle = new Bundle();
+        bundle.putLong("teacherId", teacherId);
+        liveRoomTextLiveMsgFragment.setArguments(bundle);
         return liveRoomTextLiveMsgFragment;
     }
 
@@ -67,6 +70,9 @@ public class TextLiveMsgFragment extends BaseFragment<TextLiveContact.Presenter>
 
     @Override
     public void initView(View mContentView, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            teacherId = getArguments().getLong("teacherId");
+        }
 
         /**
          * 初始化
@@ -101,13 +107,15 @@ public class TextLiveMsgFragment extends BaseFragment<TextLiveContact.Presenter>
                  */
                 List<TextLiveInfo> datas = mTextLiveAdapter.getDatas();
 
-                // With no items shown there is nothing to page from, so a pull-down makes no
-                // request and the current item count is sent otherwise.
+                // With no items shown there is nothing to page from, so a pull-down makes the first
+                // load again; otherwise the current item count is sent.
                 if (datas != null && datas.size() > 0) {
                     /**
                      * 刷新 显示 历史数据
                      */
                     mPresenter.getLiveDatas(new GetLiveMessageRequest(10, teacherId, datas.size()), "down");
+                } else {
+                    initData();
                 }
             }
         });
@@ -162,7 +170,9 @@ public class TextLiveMsgFragment extends BaseFragment<TextLiveContact.Presenter>
     @Override
     public void onGetLiveDatasFail(String msg) {
         // After a failure load-more stays off and the fail state is shown; its back button reruns
-        // the initial load.
+        // the initial load. Either gesture may have started this call, so both indicators stop.
+        customRefreshLayout.finishRefresh();
+        customRefreshLayout.finishLoadmore();
         customRefreshLayout.setEnableLoadmore(false);
         customRefreshLayout.loadFailStatus();
 

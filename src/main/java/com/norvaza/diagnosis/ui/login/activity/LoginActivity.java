@@ -66,6 +66,9 @@ public class LoginActivity extends BaseActivity<LoginContact.Presenter>
         super.onCreate(savedInstanceState);
         // The presenter sets mPresenter on this activity through setPresenter.
         new LoginPresenter(this);
+        // Fills in what startLoginActivity passes; both are empty when nothing was passed.
+        etLoginName.setText(getIntent().getStringExtra("userName"));
+        etPassword.setText(getIntent().getStringExtra("passWord"));
         // This reads the bound view fields, so they must be set before it runs.
         initListener();
     }

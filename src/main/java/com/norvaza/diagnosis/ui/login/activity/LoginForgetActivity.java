@@ -222,6 +222,18 @@ public class LoginForgetActivity extends BaseActivity<LoginForgetContact.Present
     }
 
     /**
+     * A countdown still running stops here, so no tick reaches the unbound views.
+     */
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    /**
      * Created during activity construction, so it is bound to the main looper and handleMessage
      * may touch views.
      */
@@ -231,9 +243,10 @@ public class LoginForgetActivity extends BaseActivity<LoginForgetContact.Present
             super.handleMessage(msg);
             if (msg.what == 0) {
                 tvForgetPasswordGetRegex.setText(second + "秒后重新发送");
-                // At 0 the "0秒" text set just above is replaced at once. Resetting to 60 lets the
-                // next changeTime start a full countdown.
-                if (second == 0) {
+                // At 0 (or below, when a tick came before this one was handled) the "0秒" text set
+                // just above is replaced at once. Resetting to 60 lets the next changeTime start a
+                // full countdown.
+                if (second <= 0) {
                     tvForgetPasswordGetRegex.setText("重新发送验证码");
                     tvForgetPasswordGetRegex.setClickable(true);
                     timer.cancel();

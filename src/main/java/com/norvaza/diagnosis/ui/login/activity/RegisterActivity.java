@@ -93,11 +93,11 @@ public class RegisterActivity extends BaseActivity<RegisterContact.Presenter> im
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    // The label is rewritten on every tick. At 0 it is replaced, the button is
-                    // made clickable, the timer is stopped and second goes back to 60 for the next
-                    // countdown.
+                    // The label is rewritten on every tick. At 0 (or below, when a tick came before
+                    // this one was handled) it is replaced, the button is made clickable, the timer
+                    // is stopped and second goes back to 60 for the next countdown.
                     getRegexTv.setText(second + "\u79d2\u540e\u91cd\u65b0\u53d1\u9001");
-                    if (second == 0) {
+                    if (second <= 0) {
                         getRegexTv.setText("\u91cd\u65b0\u53d1\u9001\u9a8c\u8bc1\u7801");
                         getRegexTv.setClickable(true);
                         timer.cancel();
@@ -271,6 +271,18 @@ public class RegisterActivity extends BaseActivity<RegisterContact.Presenter> im
         };
         timer = new Timer();
         timer.schedule(task, 1000, 1000);
+    }
+
+    /**
+     * A countdown still running stops here, so no tick reaches the unbound views.
+     */
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

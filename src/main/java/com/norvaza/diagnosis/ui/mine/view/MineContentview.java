@@ -143,11 +143,13 @@ public class MineContentview extends LinearLayout {
                     @Override
                     public void confirm() {
                         try {
-                            // Exceptions from clearing are printed and not rethrown, so the
-                            // confirm flow goes on.
+                            // Exceptions from clearing are printed and not rethrown; the user is
+                            // told that clearing failed and no success toast follows.
                             CacheUtils.clearAllCache(getContext());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtils.showToast(getContext(), "清除失败");
+                            return;
                         }
                         // The Handler binds to the looper of the calling thread; the toast appears
                         // one second after confirm.

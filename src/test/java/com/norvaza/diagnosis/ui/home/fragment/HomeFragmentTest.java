@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.norvaza.banner.Banner;
+import com.norvaza.common.utils.SharePreferenceUtils;
 import com.norvaza.diagnosis.Config;
 import com.norvaza.diagnosis.R;
 import com.norvaza.diagnosis.TestActions;
@@ -62,7 +63,9 @@ public class HomeFragmentTest {
 
     @After
     public void closeMain() {
-        controller.pause().stop().destroy();   // its news pages leave the EventBus
+        if (!main.isDestroyed()) {
+            controller.pause().stop().destroy();   // its news pages leave the EventBus
+        }
     }
 
     /** Also the start test of issue 3: Home shows what the stand-in's data.json holds. */
@@ -97,6 +100,10 @@ public class HomeFragmentTest {
         View offline = item(R.id.rv_people_live, 2);
         assertEquals("未直播 陈志刚直播尚未开启，敬请期待!", text(offline, R.id.tv_live_status) + " " + text(offline, R.id.tv_title));
         assertEquals(3, ((ViewGroup) offline.findViewById(R.id.tll_text)).getChildCount());
+        // the first row reused for that offline teacher keeps none of the earlier teacher's lines
+        RecyclerView rooms = rv(R.id.rv_people_live);
+        rooms.getAdapter().bindViewHolder(rooms.findViewHolderForAdapterPosition(0), 2);
+        assertEquals(0, marquee.getChildCount());
 
         // the latest videos, and the first page of the first news channel
         assertEquals(4, rv(R.id.rv_video_interpretation).getAdapter().getItemCount());
@@ -108,6 +115,12 @@ public class HomeFragmentTest {
         long grown = Long.parseLong(text(screen, R.id.tv_diagnosis_count)) - 1286532;
         assertTrue(grown >= 2 && grown <= 10);
         assertEquals("今日诊断股票" + (3821 + grown) + "次", text(screen, R.id.tv_diagnosis_count_today));
+
+        // the counter stops with the screen: the saved count no longer grows
+        controller.pause().stop().destroy();
+        long saved = SharePreferenceUtils.getLong(main, "diagnosisCount");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertEquals(saved, SharePreferenceUtils.getLong(main, "diagnosisCount"));
     }
 
     @Test

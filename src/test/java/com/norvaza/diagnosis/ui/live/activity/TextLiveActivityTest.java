@@ -15,12 +15,15 @@ import com.norvaza.diagnosis.TestHost;
 import com.norvaza.diagnosis.adapter.TextLiveAdapter;
 import com.norvaza.diagnosis.bean.response.TextLiveInfo;
 import com.norvaza.diagnosis.ui.MainActivity;
+import com.norvaza.diagnosis.ui.live.fragment.TextLiveMsgFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -122,6 +125,12 @@ public class TextLiveActivityTest {
             live = Robolectric.buildActivity(TextLiveActivity.class, intent).setup().get();
             View retry = live.findViewById(com.norvaza.common.R.id.tv_refresh);
             TestHost.waitFor(retry::isShown);
+            // a pull on the empty list tries the first load again: it fails too, and the spinner stops
+            SmartRefreshLayout refresh = live.findViewById(R.id.customRefreshLayout);
+            TestActions.pull(refresh, 600);
+            TestHost.waitFor(() -> !refresh.isRefreshing());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertTrue(retry.isShown());
         }
         RecyclerView list = live.findViewById(R.id.rv_content);
         assertEquals(0, list.getAdapter().getItemCount());
@@ -130,6 +139,22 @@ public class TextLiveActivityTest {
         TestHost.waitFor(() -> list.getAdapter().getItemCount() == 10);
         assertEquals("303..312", ids(list));
         assertFalse(live.findViewById(com.norvaza.common.R.id.tv_refresh).isShown());
+    }
+
+    @Test
+    public void recreatedRoomKeepsItsTeacher() {
+        Intent intent = new Intent();
+        intent.putExtra("teacherId", 3L);
+        ActivityController<TextLiveActivity> controller = Robolectric.buildActivity(TextLiveActivity.class, intent).setup();
+        TestHost.waitFor(() -> ((RecyclerView) controller.get().findViewById(R.id.rv_content)).getAdapter().getItemCount() == 10);
+
+        // a rotation: the restored message list asks for the same teacher, and no second list is added
+        TextLiveActivity live = controller.recreate().get();
+        RecyclerView list = live.findViewById(R.id.rv_content);
+        TestHost.waitFor(() -> list.getAdapter().getItemCount() == 10);
+        assertEquals("303..312", ids(list));
+        assertEquals(1, live.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof TextLiveMsgFragment).count());
     }
 
     /** First and last message id, e.g. "103..112"; checks that the ids in between run oldest first. */

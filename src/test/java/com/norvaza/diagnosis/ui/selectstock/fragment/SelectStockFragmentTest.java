@@ -79,6 +79,9 @@ public class SelectStockFragmentTest {
         assertEquals("--", ticai.getText().toString());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // back at rest the header keeps its finished state, with no pull-down arrow
+        assertEquals(View.INVISIBLE, layout.getRefreshHeader().getView()
+                .findViewById(com.norvaza.common.R.id.smart_classic_header_rotate_view).getVisibility());
         assertTrue(TestActions.pull(layout, 800) > 0);
         TestHost.waitFor(() -> "18.62%".equals(ticai.getText().toString()));
         assertEquals("23.45%", ((TextView) view(R.id.tv_rd_earnings)).getText().toString());
