@@ -36,7 +36,7 @@ public class Config {
 
     public static String ZhenGu = HOST + "public/pages/ZhenGu/index.html";
 
-    public static String JINGuYINQIng = HOST + "public/pages/JinGuYinQing/index.html";
+    public static String JinGuYinQing = HOST + "public/pages/JinGuYinQing/index.html";
 
     /**
      * Ends with "videoId=", so callers append the id directly.

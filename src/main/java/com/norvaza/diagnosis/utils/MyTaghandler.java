@@ -55,26 +55,26 @@ public class MyTaghandler implements Html.TagHandler {
             int len = (Integer) lengthField.get(attrs);
 
             // 获取到style值后，再去获取我们的color进行颜色改变
-            String myAttributeA = null;
+            String style = null;
             for (int i = 0; i < len; i++) {
                 // Attributes are stored flat, five strings each, with the local name at offset 1
                 // and the value at offset 4. For example, the second attribute's value is data[9].
                 if ("style".equals(data[i * 5 + 1])) {
-                    myAttributeA = data[i * 5 + 4];
+                    style = data[i * 5 + 4];
                 }
             }
-            if (myAttributeA != null) {
+            if (style != null) {
                 // Spaces after a semicolon go with it, so "color: ...; font-size: 14px" gives
                 // "font-size: 14px" and not " font-size: 14px".
-                String[] myAttrs = myAttributeA.split(";\\s*");
+                String[] myAttrs = style.split(";\\s*");
                 for (int i = 0; i < myAttrs.length; i++) {
                     String myAttr = myAttrs[i];
                     if (myAttr == null) continue;
                     // 解析 "color: rgb(r, g, b)" 形式的颜色
                     if (myAttr.startsWith("color") && myAttr.toLowerCase().contains("rgb")) {
-                        String[] avy = myAttr.split(": ");
-                        if (avy.length == 2) {
-                            String rgb = avy[1];
+                        String[] colors = myAttr.split(": ");
+                        if (colors.length == 2) {
+                            String rgb = colors[1];
                             // Strips "rgb(" or "rgba(" and ")". For example, "rgb(255, 0, 0)" and
                             // "rgba(255,0,0,0.5)" both give 255, 0 and 0 once split on the commas
                             // and any spaces around them; an alpha part is not used.

@@ -25,8 +25,8 @@ public class SelStockRepository implements ISelStockLocalSource, ISelStockRemote
     private ISelStockLocalSource mSelStockLocalSource;
     private ISelStockRemoteSource mSelStockRemoteSource;
 
-    private SelStockRepository(@NonNull ISelStockLocalSource loginLocalSource, @NonNull ISelStockRemoteSource selStockRemoteSource) {
-        this.mSelStockLocalSource = loginLocalSource;
+    private SelStockRepository(@NonNull ISelStockLocalSource selStockLocalSource, @NonNull ISelStockRemoteSource selStockRemoteSource) {
+        this.mSelStockLocalSource = selStockLocalSource;
         this.mSelStockRemoteSource = selStockRemoteSource;
     }
 
@@ -34,9 +34,9 @@ public class SelStockRepository implements ISelStockLocalSource, ISelStockRemote
      * The arguments only take effect on the first call. After that the existing instance is
      * returned unchanged.
      */
-    public static SelStockRepository getInstance(@NonNull ISelStockLocalSource loginLocalSource, @NonNull ISelStockRemoteSource loginRemoteSource) {
+    public static SelStockRepository getInstance(@NonNull ISelStockLocalSource selStockLocalSource, @NonNull ISelStockRemoteSource selStockRemoteSource) {
         if (INSTANCE == null) {
-            INSTANCE = new SelStockRepository(loginLocalSource, loginRemoteSource);
+            INSTANCE = new SelStockRepository(selStockLocalSource, selStockRemoteSource);
         }
         return INSTANCE;
     }

@@ -38,8 +38,8 @@ public abstract class CustomerActivity<T extends BasePresenter> extends BaseActi
         mStatusBarHelper.setColor(ContextCompat.getColor(this, getStateColor()));
     }
 
-    public void setToolbarColor(@ColorInt int  colorId){
-        mStatusBarHelper.setColor(colorId);
+    public void setToolbarColor(@ColorInt int  color){
+        mStatusBarHelper.setColor(color);
     }
 
     @Override

@@ -13,12 +13,12 @@ public class AnimatorFactory {
      * example, TOP_IN then BOTTOM_OUT leaves translationY going from 0 to the height. With no
      * types, the view is only reset and given the duration.
      */
-    static public ViewPropertyAnimator getViewPropertyAnimator(View viewHolder, AnimType... animType) {
+    static public ViewPropertyAnimator getViewPropertyAnimator(View view, AnimType... animType) {
         List<AnimType> animTypes = Arrays.asList(animType);
-        Animator animator = new Animator(viewHolder);
+        Animator animator = new Animator(view);
         for (int i = 0; i < animTypes.size(); i++) {
-            AnimType temp =  animTypes.get(i);
-            switch (temp) {
+            AnimType type =  animTypes.get(i);
+            switch (type) {
                 case LEFT_IN:
                     break;
                 case LEFT_OUT:

@@ -116,11 +116,11 @@ public class HomeFragment extends BaseFragment<HomeContact.Presenter> implements
      */
     private int mLastverticalOffset = 0;
     /**
-     * These two constants are Message.what codes, not delays. The real delays are 5000 and 1000 ms
-     * in handleMessage and 2000 ms for the first run in initData.
+     * Message.what codes of the two loops. The delays are 5000 and 1000 ms in handleMessage and
+     * 2000 ms for the first run in initData.
      */
-    private static final int AUTO_PULL_TIME = 1000;
-    private static final int BARRAGE_PULL_TIME = 2000;
+    private static final int MSG_UPDATE_COUNT = 1000;
+    private static final int MSG_UPDATE_BARRAGE = 2000;
 
     private long diagnosisCount;
     private int diagnosisCountToday;
@@ -133,13 +133,13 @@ public class HomeFragment extends BaseFragment<HomeContact.Presenter> implements
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             // Counter tick, every 5 s.
-            if (msg.what == AUTO_PULL_TIME) {
+            if (msg.what == MSG_UPDATE_COUNT) {
                 update();
-                handler.sendEmptyMessageDelayed(AUTO_PULL_TIME, 5000);
-            } else if (msg.what == BARRAGE_PULL_TIME) {
+                handler.sendEmptyMessageDelayed(MSG_UPDATE_COUNT, 5000);
+            } else if (msg.what == MSG_UPDATE_BARRAGE) {
                 // Barrage tick, every 1 s.
                 updateBarrage();
-                handler.sendEmptyMessageDelayed(BARRAGE_PULL_TIME, 1000);
+                handler.sendEmptyMessageDelayed(MSG_UPDATE_BARRAGE, 1000);
             }
         }
     };
@@ -265,8 +265,8 @@ public class HomeFragment extends BaseFragment<HomeContact.Presenter> implements
         mPresenter.getDiagnosisCount(new BaseRequest());
         mPresenter.getHomeInfo(new BaseRequest());
         // Both loops first fire 2 s after the data requests go out.
-        handler.sendEmptyMessageDelayed(AUTO_PULL_TIME, 2000);
-        handler.sendEmptyMessageDelayed(BARRAGE_PULL_TIME, 2000);
+        handler.sendEmptyMessageDelayed(MSG_UPDATE_COUNT, 2000);
+        handler.sendEmptyMessageDelayed(MSG_UPDATE_BARRAGE, 2000);
     }
 
     /**
@@ -347,15 +347,15 @@ public class HomeFragment extends BaseFragment<HomeContact.Presenter> implements
     }
 
     /**
-     * Runs only after getDiagnosisCount has set a nonzero total. temp is 1 to 5, because
+     * Runs only after getDiagnosisCount has set a nonzero total. increment is 1 to 5, because
      * Math.random()*5+1 lies in [1,6) before the cast. Both counters are persisted so
      * diagnosisFree sends the latest values.
      */
     private void update() {
         if (diagnosisCount != 0) {
-            int temp = (int) (Math.random() * 5 + 1);
-            diagnosisCount = diagnosisCount + temp;
-            diagnosisCountToday = diagnosisCountToday + temp;
+            int increment = (int) (Math.random() * 5 + 1);
+            diagnosisCount = diagnosisCount + increment;
+            diagnosisCountToday = diagnosisCountToday + increment;
             // Guards against views that unbind has set to null; onDestroyView stops the handler.
             if (tvDiagnosisCount != null) {
                 tvDiagnosisCount.setText(String.valueOf(diagnosisCount));
@@ -531,6 +531,6 @@ public class HomeFragment extends BaseFragment<HomeContact.Presenter> implements
 
     @OnClick(R.id.rl_ai)
     public void ai() {
-        StaticWebViewActivity.startStaticWebViewActivity(getContext(), Config.JINGuYINQIng + "?" + DateUtils.getCurrentTime(), 0);
+        StaticWebViewActivity.startStaticWebViewActivity(getContext(), Config.JinGuYinQing + "?" + DateUtils.getCurrentTime(), 0);
     }
 }

@@ -42,10 +42,10 @@ public class MainPresenter implements MainContact.Presenter {
                     }
 
                     @Override
-                    public void onFails(String str, int code) {
+                    public void onFails(String msg, int code) {
                         // Failures go to a dedicated callback rather than a toast, and the error
                         // code is dropped.
-                        view.onGetMainGoldImgFail(str);
+                        view.onGetMainGoldImgFail(msg);
                     }
                 });
         mSubscriptions.add(subscription);

@@ -263,8 +263,8 @@ public class LoginForgetActivity extends BaseActivity<LoginForgetContact.Present
         // image, decodeByteArray returns null and the view is cleared. ivAuthCode is set only in
         // showImageCodeDialog.
         byte[] byteIcon = Base64.decode(path, Base64.DEFAULT);
-        Bitmap byteIcon1 = BitmapFactory.decodeByteArray(byteIcon, 0, byteIcon.length);
-        ivAuthCode.setImageBitmap(byteIcon1);
+        Bitmap bitmap = BitmapFactory.decodeByteArray(byteIcon, 0, byteIcon.length);
+        ivAuthCode.setImageBitmap(bitmap);
     }
 
     @Override

@@ -108,14 +108,14 @@ public class MineFragment extends BaseFragment<MineContact.Presenter> implements
         contentView = new MineContentview(getContext());
         pulltozoomscrollview.setScrollContentView(contentView);
 
-        DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-        getActivity().getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
-        int mScreenHeight = localDisplayMetrics.heightPixels;
-        int mScreenWidth = localDisplayMetrics.widthPixels;
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        int screenHeight = displayMetrics.heightPixels;
+        int screenWidth = displayMetrics.widthPixels;
         // The header is the full screen width and a height of screen height / 4.5, truncated. For
         // example, 1920 px gives 426 px.
-        LinearLayout.LayoutParams localObject = new LinearLayout.LayoutParams(mScreenWidth, (int) (1.0F * (mScreenHeight / 4.5f)));
-        pulltozoomscrollview.setHeaderLayoutParams(localObject);
+        LinearLayout.LayoutParams headerLayoutParams = new LinearLayout.LayoutParams(screenWidth, (int) (1.0F * (screenHeight / 4.5f)));
+        pulltozoomscrollview.setHeaderLayoutParams(headerLayoutParams);
         pulltozoomscrollview.setParallax(true);
         pulltozoomscrollview.setHideHeader(false);
         pulltozoomscrollview.setZoomEnabled(true);

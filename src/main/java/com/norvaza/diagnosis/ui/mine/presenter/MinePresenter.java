@@ -35,8 +35,8 @@ public class MinePresenter implements MineContact.Presenter {
      * Calls setPresenter on the view, so the fragment constructor that creates this presenter ends
      * with mPresenter set.
      */
-    public MinePresenter(@NonNull MineContact.View homeFragment) {
-        this.view = homeFragment;
+    public MinePresenter(@NonNull MineContact.View view) {
+        this.view = view;
         this.mSubscriptions = new CompositeSubscription();
         mineRepository = MineRepository.getInstance();
         mLoginRepository = LoginRepository.getInstance();
@@ -50,8 +50,8 @@ public class MinePresenter implements MineContact.Presenter {
         Observable<DiagnosisInfo> observable = mHomeRepository.getDiagnosisCount(PacketParams.getHash(request));
         Subscription subscription = observable.subscribe(new BaseObserver<DiagnosisInfo>() {
             @Override
-            public void onSuccess(DiagnosisInfo detailNewsInfo) {
-                view.onGetDiagnosisCountSuccess(detailNewsInfo);
+            public void onSuccess(DiagnosisInfo diagnosisInfo) {
+                view.onGetDiagnosisCountSuccess(diagnosisInfo);
 
             }
 

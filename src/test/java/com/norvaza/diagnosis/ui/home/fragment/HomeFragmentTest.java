@@ -184,7 +184,7 @@ public class HomeFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();   // butterknife lets the next click through after this
         assertStarted(StaticWebViewActivity.class, Config.ZhenGu + "?noteNum=1286532&todayNoteNum=3821&");
         main.findViewById(R.id.rl_ai).performClick();
-        assertStarted(StaticWebViewActivity.class, Config.JINGuYINQIng + "?");
+        assertStarted(StaticWebViewActivity.class, Config.JinGuYinQing + "?");
         item(R.id.rv_video_interpretation, 0).performClick();
         assertEquals(1, assertStarted(X5WebViewActivity.class, Config.HistoryVideo + "26&").getIntExtra("web_type", -1));
 
