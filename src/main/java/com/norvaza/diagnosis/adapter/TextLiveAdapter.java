@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.content.ContextCompat;
 import android.text.Html;
-import android.text.Spanned;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
@@ -71,8 +70,7 @@ public class TextLiveAdapter extends RecyclerViewCommonAdapter<TextLiveInfo> {
 
         // The short content is parsed as HTML, and tags the framework doesn't handle go to
         // MyTaghandler.
-        Spanned s = Html.fromHtml(shortContent, null, new MyTaghandler());
-        tvContent.setText(s);
+        tvContent.setText(Html.fromHtml(shortContent, null, new MyTaghandler()));
         // The size is reset to 14sp on every bind, whatever the layout declares.
         tvContent.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         tvPushTime.setText(DateUtils.getTimes(DateUtils.getCurrentTime(item.getPubtime(), DateUtils.FORMAT_YMDHMS)));

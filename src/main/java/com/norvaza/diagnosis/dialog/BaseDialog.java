@@ -12,7 +12,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.view.ViewPropertyAnimator;
 import android.view.Window;
 import android.view.WindowManager;
@@ -102,8 +101,7 @@ public class BaseDialog extends Dialog implements IAnimDialog {
         // A view that already has a parent still becomes the animated foreground, but it is not
         // added to this dialog.
         mForeAnimView = view;
-        ViewParent parent = mForeAnimView.getParent();
-        if (parent == null){
+        if (mForeAnimView.getParent() == null){
             rootView.addView(mForeAnimView, params);
         }
     }

@@ -93,7 +93,7 @@ public class PhotoViewPagerActivity extends CustomerActivity {
         // Restores the lock state saved in onSaveInstanceState; it defaults to unlocked.
         if (savedInstanceState != null) {
             boolean isLocked = savedInstanceState.getBoolean(ISLOCKED_ARG, false);
-            ((HackyViewPager) viewPager).setLocked(isLocked);
+            viewPager.setLocked(isLocked);
         }
     }
 
@@ -104,9 +104,8 @@ public class PhotoViewPagerActivity extends CustomerActivity {
     private void setIndex(String text) {
         // 使用SpannableStringBuilder来设置
         SpannableStringBuilder spannable = new SpannableStringBuilder(text);
-        String s = spannable.toString();
         // 放大"/"之前的当前页码
-        spannable.setSpan(new RelativeSizeSpan(2.0f), 0, s.indexOf("/"), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new RelativeSizeSpan(2.0f), 0, spannable.toString().indexOf("/"), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         index.setText(spannable);
     }
 
@@ -114,7 +113,7 @@ public class PhotoViewPagerActivity extends CustomerActivity {
     protected void onSaveInstanceState(@NonNull Bundle outState) {
         // The lock state is saved only when the pager is bound and is a HackyViewPager.
         if (isViewPagerActive()) {
-            outState.putBoolean(ISLOCKED_ARG, ((HackyViewPager) viewPager).isLocked());
+            outState.putBoolean(ISLOCKED_ARG, viewPager.isLocked());
         }
         super.onSaveInstanceState(outState);
 
@@ -166,7 +165,7 @@ public class PhotoViewPagerActivity extends CustomerActivity {
 
     private void toggleViewPagerScrolling() {
         if (isViewPagerActive()) {
-            ((HackyViewPager) viewPager).toggleLock();
+            viewPager.toggleLock();
         }
     }
 }

@@ -78,8 +78,7 @@ public class MyTaghandler implements Html.TagHandler {
                             // Strips "rgb(" or "rgba(" and ")". For example, "rgb(255, 0, 0)" and
                             // "rgba(255,0,0,0.5)" both give 255, 0 and 0 once split on the commas
                             // and any spaces around them; an alpha part is not used.
-                            String result = rgb.substring(rgb.indexOf('(') + 1, rgb.length() - 1);
-                            String[] rgbs = result.split("\\s*,\\s*");
+                            String[] rgbs = rgb.substring(rgb.indexOf('(') + 1, rgb.length() - 1).split("\\s*,\\s*");
                             // Only the two reflection exceptions are caught, so a non-numeric part
                             // throws NumberFormatException out of handleTag.
                             color = Color.rgb(Integer.parseInt(rgbs[0]), Integer.parseInt(rgbs[1]), Integer.parseInt(rgbs[2]));
@@ -91,8 +90,7 @@ public class MyTaghandler implements Html.TagHandler {
                             String size = sizes[1];
                             // Drops the "px" suffix. For example, "font-size: 14px" gives 14,
                             // which end() applies as dip.
-                            String result = size.substring(0, size.length() - 2);
-                            fontSize = Integer.parseInt(result);
+                            fontSize = Integer.parseInt(size.substring(0, size.length() - 2));
                         }
                     }
                 }

@@ -172,7 +172,7 @@ public class CustomerHeader extends FrameLayout implements RefreshHeader {
         if (mLastUpdateTimeUpdater != null) {
             mLastUpdateTimeUpdater.stop();
         }
-        onUIRefreshComplete((RefreshLayout) layout);
+        onUIRefreshComplete(layout);
         return mFinishDuration;//延迟500毫秒之后再弹回
     }
 
@@ -203,14 +203,14 @@ public class CustomerHeader extends FrameLayout implements RefreshHeader {
                 onUIReset();
                 break;
             case PullDownToRefresh://下拉开始刷新
-                onUIRefreshPrepare((RefreshLayout) refreshLayout);
+                onUIRefreshPrepare(refreshLayout);
                 break;
             case Refreshing:
             case RefreshReleased://正在刷新
                 onUIRefreshBegin();
                 break;
             case ReleaseToRefresh://释放立即刷新
-                onUIRefreshing((RefreshLayout) refreshLayout);
+                onUIRefreshing(refreshLayout);
                 break;
             case Loading://上拉加载
                 onUIRefreshBegin();

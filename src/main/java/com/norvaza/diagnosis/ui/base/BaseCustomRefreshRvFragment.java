@@ -45,8 +45,7 @@ public abstract  class BaseCustomRefreshRvFragment<T extends BasePresenter, S> e
     }
 
     public RecyclerView.LayoutManager getLayoutManager(){
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        return linearLayoutManager;
+        return new LinearLayoutManager(getContext());
     }
 
     public List<S> getDatas(){

@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * start value immediately and queues the end value.
  */
 public class Animator {
-    View mViewHolder;
+    View mView;
 
     int duration = 500;
 
@@ -20,8 +20,8 @@ public class Animator {
      */
     ArrayList<PropertyInfo> propertyInfos = new ArrayList<>();
 
-    public Animator(View mViewHolder) {
-        this.mViewHolder = mViewHolder;
+    public Animator(View view) {
+        this.mView = view;
         // Reset first so a recycled view does not start from an earlier animation's offset, alpha,
         // rotation or visibility.
         deflutProperty();
@@ -30,22 +30,20 @@ public class Animator {
     public Animator rightIn() {
         // Uses the measured width, so the view must already be measured; an unmeasured view gives
         // 0 and does not move.
-        float fromValue = mViewHolder.getMeasuredWidth();
+        float fromValue = mView.getMeasuredWidth();
         float toValue = 0f;
-        mViewHolder.setTranslationX(fromValue);
-        android.view.ViewPropertyAnimator viewPropertyAnimator = mViewHolder.animate();
-        viewPropertyAnimator.translationX(toValue);
+        mView.setTranslationX(fromValue);
+        mView.animate().translationX(toValue);
         propertyInfos.add(new PropertyInfo( AnimType.RIGHT_IN, fromValue, toValue));
         return this;
     }
 
     public Animator topIn() {
         // Starts one full height above its slot, e.g. height 120 starts at -120 and slides to 0.
-        float fromValue = -mViewHolder.getMeasuredHeight();
+        float fromValue = -mView.getMeasuredHeight();
         float toValue = 0f;
-        mViewHolder.setTranslationY(fromValue);
-        android.view.ViewPropertyAnimator viewPropertyAnimator = mViewHolder.animate();
-        viewPropertyAnimator.translationY(toValue);
+        mView.setTranslationY(fromValue);
+        mView.animate().translationY(toValue);
         propertyInfos.add(new PropertyInfo( AnimType.TOP_IN, fromValue, toValue));
         return this;
     }
@@ -53,30 +51,27 @@ public class Animator {
     public Animator topOut() {
         float fromValue = 0f;
         // Mirror of topIn: for height 120 the view moves from 0 to -120.
-        float toValue = -mViewHolder.getMeasuredHeight() ;
-        mViewHolder.setTranslationY(fromValue);
-        android.view.ViewPropertyAnimator viewPropertyAnimator = mViewHolder.animate();
-        viewPropertyAnimator.translationY(toValue);
+        float toValue = -mView.getMeasuredHeight() ;
+        mView.setTranslationY(fromValue);
+        mView.animate().translationY(toValue);
         propertyInfos.add(new PropertyInfo( AnimType.TOP_OUT, fromValue, toValue));
         return this;
     }
 
     public Animator bottomIn() {
-        float fromValue = mViewHolder.getMeasuredHeight();
+        float fromValue = mView.getMeasuredHeight();
         float toValue = 0f;
-        mViewHolder.setTranslationY(fromValue);
-        android.view.ViewPropertyAnimator viewPropertyAnimator = mViewHolder.animate();
-        viewPropertyAnimator.translationY(toValue);
+        mView.setTranslationY(fromValue);
+        mView.animate().translationY(toValue);
         propertyInfos.add(new PropertyInfo( AnimType.BOTTOM_IN, fromValue, toValue));
         return this;
     }
 
     public Animator  bottomOut() {
         float fromValue = 0f;
-        float toValue = mViewHolder.getMeasuredHeight();
-        mViewHolder.setTranslationY(fromValue);
-        android.view.ViewPropertyAnimator viewPropertyAnimator = mViewHolder.animate();
-        viewPropertyAnimator.translationY(toValue);
+        float toValue = mView.getMeasuredHeight();
+        mView.setTranslationY(fromValue);
+        mView.animate().translationY(toValue);
         propertyInfos.add(new PropertyInfo( AnimType.BOTTOM_OUT, fromValue, toValue));
         return this;
     }
@@ -84,9 +79,8 @@ public class Animator {
     public Animator alphaOut() {
         float fromValue = 1f;
         float toValue = 0f;
-        mViewHolder.setAlpha(fromValue);
-        android.view.ViewPropertyAnimator viewPropertyAnimator = mViewHolder.animate();
-        viewPropertyAnimator.alpha(toValue);
+        mView.setAlpha(fromValue);
+        mView.animate().alpha(toValue);
         propertyInfos.add(new PropertyInfo( AnimType.ALPHA_OUT, fromValue, toValue));
         return this;
     }
@@ -94,9 +88,8 @@ public class Animator {
     public Animator alphaIn() {
         float fromValue = 0f;
         float toValue = 1f;
-        mViewHolder.setAlpha(fromValue);
-        android.view.ViewPropertyAnimator viewPropertyAnimator = mViewHolder.animate();
-        viewPropertyAnimator.alpha(toValue);
+        mView.setAlpha(fromValue);
+        mView.animate().alpha(toValue);
         return this;
     }
 
@@ -107,15 +100,15 @@ public class Animator {
         float toValue = 360f;
         // Kept hidden for the first half of the 180 to 360 turn, i.e. until about 270 degrees,
         // where the view is edge-on.
-        mViewHolder.setVisibility(View.GONE);
-        mViewHolder.setRotationX(fromValue);
-        android.view.ViewPropertyAnimator viewPropertyAnimator = mViewHolder.animate();
+        mView.setVisibility(View.GONE);
+        mView.setRotationX(fromValue);
+        android.view.ViewPropertyAnimator viewPropertyAnimator = mView.animate();
         viewPropertyAnimator.rotationX(toValue);
         viewPropertyAnimator.setUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 if(animation.getAnimatedFraction() > 0.5){
-                    mViewHolder.setVisibility(View.VISIBLE);
+                    mView.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -125,9 +118,8 @@ public class Animator {
         float fromValue = 0f;
         // Ends at 180, the angle rotationIn starts from.
         float toValue = 180f;
-        mViewHolder.setRotationX(fromValue);
-        android.view.ViewPropertyAnimator viewPropertyAnimator = mViewHolder.animate();
-        viewPropertyAnimator.rotationX(toValue);
+        mView.setRotationX(fromValue);
+        mView.animate().rotationX(toValue);
         return this;
     }
 
@@ -136,23 +128,22 @@ public class Animator {
      * before.
      */
     public ViewPropertyAnimator bulid() {
-        android.view.ViewPropertyAnimator viewPropertyAnimator = mViewHolder.animate();
-        viewPropertyAnimator.setDuration(duration);
-        return mViewHolder.animate();
+        mView.animate().setDuration(duration);
+        return mView.animate();
     }
 
     /**
      * Neutral values: alpha 1, no translation, scale 1, no rotation, visible.
      */
     private Animator deflutProperty(){
-        mViewHolder.setAlpha(1);
-        mViewHolder.setTranslationX(0f);
-        mViewHolder.setTranslationY(0f);
-        mViewHolder.setScaleY(1.0f);
-        mViewHolder.setScaleX(1.0f);
-        mViewHolder.setRotationY(0);
-        mViewHolder.setRotationX(0);
-        mViewHolder.setVisibility(View.VISIBLE);
+        mView.setAlpha(1);
+        mView.setTranslationX(0f);
+        mView.setTranslationY(0f);
+        mView.setScaleY(1.0f);
+        mView.setScaleX(1.0f);
+        mView.setRotationY(0);
+        mView.setRotationX(0);
+        mView.setVisibility(View.VISIBLE);
         return this;
     }
 

@@ -57,15 +57,13 @@ public class VarietyItemAnimator extends DefaultItemAnimator {
     public RecyclerView.ItemAnimator.ItemHolderInfo recordPostLayoutInformation(@NonNull RecyclerView.State state, @NonNull RecyclerView.ViewHolder viewHolder) {
         Log.e(TAG, "recordPostLayoutInformation: " + viewHolder.toString());
         // The cast holds only because obtainHolderInfo below is what the base class fills in.
-        AnimItemHolderInfo info = (AnimItemHolderInfo) super.recordPostLayoutInformation(state, viewHolder);
-        return info;
+        return (AnimItemHolderInfo) super.recordPostLayoutInformation(state, viewHolder);
     }
 
     @Override
     public ItemHolderInfo recordPreLayoutInformation(RecyclerView.State state, RecyclerView.ViewHolder viewHolder, int changeFlags, List<Object> payloads) {
         Log.e(TAG, "recordPreLayoutInformation: " + viewHolder.toString());
-        AnimItemHolderInfo info = (AnimItemHolderInfo) super.recordPreLayoutInformation(state, viewHolder, changeFlags, payloads);
-        return info;
+        return (AnimItemHolderInfo) super.recordPreLayoutInformation(state, viewHolder, changeFlags, payloads);
     }
 
     @Override

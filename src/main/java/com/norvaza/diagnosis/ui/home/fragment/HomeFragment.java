@@ -161,8 +161,7 @@ public class HomeFragment extends BaseFragment<HomeContact.Presenter> implements
     }
 
     public static HomeFragment getInstance() {
-        HomeFragment fragment = new HomeFragment();
-        return fragment;
+        return new HomeFragment();
     }
 
     @Override
@@ -496,14 +495,12 @@ public class HomeFragment extends BaseFragment<HomeContact.Presenter> implements
      */
     private String getChoiceString() {
         String content = "";
-        int index = getNum(0, telFirst.length - 1);
-        String phoneFirst = telFirst[index];
+        String phoneFirst = telFirst[getNum(0, telFirst.length - 1)];
         String phoneSecond = "****";
         // 1..9100 plus 10000 gives 10001..19100. Dropping the first digit leaves four digits, e.g.
         // 42 → "10042" → "0042".
         String phoneThird = String.valueOf(getNum(1, 9100) + 10000).substring(1);
-        int stockCodeIndex = getNum(0, stockFirst.length - 1);
-        String stockCodeFirst = stockFirst[stockCodeIndex];
+        String stockCodeFirst = stockFirst[getNum(0, stockFirst.length - 1)];
         int stockCodeSecond = new Random().nextInt(10);
         int random = new Random().nextInt(2);
         if (random == 0) {

@@ -47,8 +47,7 @@ public class LessonFragment extends BaseFragment<LessonContact.Presenter> implem
     }
 
     public static LessonFragment getInstance() {
-        LessonFragment lessonFragment = new LessonFragment();
-        return lessonFragment;
+        return new LessonFragment();
     }
 
     @Override

@@ -68,8 +68,7 @@ public class MineFragment extends BaseFragment<MineContact.Presenter> implements
     }
 
     public static MineFragment getInstance() {
-        MineFragment fragment = new MineFragment();
-        return fragment;
+        return new MineFragment();
     }
 
     @Override
