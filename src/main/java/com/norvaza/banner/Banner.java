@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class Banner extends FrameLayout {
     /**setIndicatorGravity: 指示点靠右, 其他值居中*/
-    private static final int RIGHT = 7;
+    public static final int RIGHT = 7;
     /**自动翻页间隔(毫秒)*/
     private static final int TIME = 3000;
 

@@ -1,5 +1,7 @@
 package com.norvaza.diagnosis.utils.json;
 
+import com.norvaza.diagnosis.http.CodeAPI;
+
 /**
  * Status holder whose int code is supplied by the server.
  */
@@ -12,8 +14,7 @@ public class HttpStatus {
      * 是否是非正常状态.
      */
     public boolean isCodeInvalid() {
-        int code = status;
         // Only 1 is normal; the -9999 default also reads as invalid.
-        return code != 1;
+        return status != CodeAPI.SUCCESS;
     }
 }

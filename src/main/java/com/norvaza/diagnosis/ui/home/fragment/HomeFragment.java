@@ -404,7 +404,7 @@ public class HomeFragment extends BaseFragment<HomeContact.Presenter> implements
         banner.setChildImageView(BannerImageView.class);
         banner.setImages(imagePathList);
         banner.setImageLoader(new GlideImageLoaderBanner());
-        banner.setIndicatorGravity(7);
+        banner.setIndicatorGravity(Banner.RIGHT);
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {

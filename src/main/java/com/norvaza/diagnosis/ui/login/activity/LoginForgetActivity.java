@@ -16,6 +16,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -326,13 +327,13 @@ public class LoginForgetActivity extends BaseActivity<LoginForgetContact.Present
      * 图片验证码对话框
      */
     public void showImageCodeDialog() {
-        // Each call builds a new dialog and replaces the dialog field. -2 is WRAP_CONTENT.
+        // Each call builds a new dialog and replaces the dialog field.
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_image_code, null);
         dialog = new Dialog(this, R.style.CustomProgressDialog);
-        dialog.getWindow().setLayout(-2, -2);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().setGravity(Gravity.CENTER);
         dialog.setCanceledOnTouchOutside(true);
-        dialog.setContentView(view, new FrameLayout.LayoutParams(-2, -2));
+        dialog.setContentView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         // Tapping the captcha image fetches a fresh one.
         dialog.findViewById(R.id.iv_content).setOnClickListener(new View.OnClickListener() {

@@ -1,6 +1,7 @@
 package com.norvaza.diagnosis.ui.mine.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.support.annotation.NonNull;
 import android.util.AttributeSet;
@@ -190,7 +191,7 @@ public class MineContentview extends LinearLayout {
                 new MaterialDialog.Builder(getContext())
                         .title("提示")
                         .content("您确认要退出吗？")
-                        .contentColor(0xFF000000)
+                        .contentColor(Color.BLACK)
                         .positiveText("确认")
                         .negativeText("取消")
                         .onPositive(new MaterialDialog.SingleButtonCallback() {
