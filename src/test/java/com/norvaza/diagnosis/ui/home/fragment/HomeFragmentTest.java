@@ -68,7 +68,7 @@ public class HomeFragmentTest {
         }
     }
 
-    /** Also the start test of issue 3: Home shows what the stand-in's data.json holds. */
+    /** Home shows what the stand-in's data.json holds. */
     @Test
     public void startShowsHomeDataAndTheCounterGrowsEveryFiveSeconds() {
         assertEquals("1286532", text(screen, R.id.tv_diagnosis_count));
